@@ -1,0 +1,10 @@
+package com.fentavan.android.msexcelformula;
+
+/**
+ * Holds the C2D_MESSAGE permission name, prefixed with the app's package name.
+ */
+public final class Manifest {
+    public static final class permission {
+        public static final String C2D_MESSAGE = "com.fentavan.android.msexcelformula.permission.C2D_MESSAGE";
+    }
+}
