@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import com.fentavan.android.msexcelformula.model.AdvertisItemModel;
 import com.fentavan.android.msexcelformula.model.ErrorCodeModel;
 import com.fentavan.android.msexcelformula.services.AdvertService;
+import com.fentavan.android.msexcelformula.services.ApiConfig;
 import com.fentavan.android.msexcelformula.singletons.SessionIdSingleton;
 
 import java.io.IOException;
@@ -176,8 +177,8 @@ public class AdvertActivity extends Activity  {
                                 Log.d("getList", "id:" + id);
 
                                 // use photo link to download image and make use of it
-                                photoURL = "https://www.app.example/ms_excel_formula/public/" + photo;
-                                // photo is appended to the fixed base path exactly as received,
+                                photoURL = ApiConfig.getBaseUrl() + photo;
+                                // photo is appended to the base URL exactly as received,
                                 // with no encoding.
                                 advert_imageView.setImageDrawable(loadImageFromURL(photoURL));
 
@@ -189,14 +190,14 @@ public class AdvertActivity extends Activity  {
                         @Override
                         public void onFailure(Throwable t) {
                             Log.d("MainActivity", "categoryService.getCategoryList error");
-                            Snackbar.a(main_relativelayout, R.string.firstTimeUseApp, Snackbar.LENGTH_LONG)
-                                    .a("Action", null).a();
+                            Snackbar.make(main_relativelayout, R.string.firstTimeUseApp, Snackbar.LENGTH_LONG)
+                                    .setAction("Action", null).show();
                         }
                     });
         } catch (IOException e) {
             Log.d("MainActivity", "categoryService.getCategoryList IOException");
-            Snackbar.a(main_relativelayout, R.string.retrofit_io_exception, Snackbar.LENGTH_LONG)
-                    .a("Action", null).a();
+            Snackbar.make(main_relativelayout, R.string.retrofit_io_exception, Snackbar.LENGTH_LONG)
+                    .setAction("Action", null).show();
         }
     }
 
@@ -241,15 +242,15 @@ public class AdvertActivity extends Activity  {
                         @Override
                         public void onFailure(Throwable t) {
                             Log.d("updateClickNumAction", "updateClickNumAction.updateClickNum error");
-                            Snackbar.a(main_relativelayout, R.string.retrofit_on_fail, Snackbar.LENGTH_LONG)
-                                    .a("Action", null).a();
+                            Snackbar.make(main_relativelayout, R.string.retrofit_on_fail, Snackbar.LENGTH_LONG)
+                                    .setAction("Action", null).show();
                         }
                     });
         } catch (IOException e) {
 
             Log.d("updateClickNumAction", "updateClickNumAction.updateClickNum IOException");
-            Snackbar.a(main_relativelayout, R.string.retrofit_io_exception, Snackbar.LENGTH_LONG)
-                    .a("Action", null).a();
+            Snackbar.make(main_relativelayout, R.string.retrofit_io_exception, Snackbar.LENGTH_LONG)
+                    .setAction("Action", null).show();
         }
     }
 

@@ -2,26 +2,26 @@ package com.fentavan.android.msexcelformula;
 
 import android.app.Application;
 
-import io.realm.n;
-import io.realm.q;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 public class ApplicationCore extends Application {
-    public static n realm;
+    public static Realm realm;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        n.a(this);
-        q config = new q.a_2()
-                .a()
-                .a(11L)
-                .b();
+        Realm.init(this);
+        RealmConfiguration config = new RealmConfiguration.Builder()
+                .deleteRealmIfMigrationNeeded()
+                .schemaVersion(11L)
+                .build();
 
-        n.b(config);
+        Realm.setDefaultConfiguration(config);
 
         // Opened after the configuration is installed. This shared instance stays open until
         // onTerminate closes it.
-        realm = n.l();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override

@@ -378,8 +378,6 @@ public class FormulaActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // refresh your views here
-        recreate();
     }
 
     @Override

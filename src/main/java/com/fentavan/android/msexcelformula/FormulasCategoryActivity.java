@@ -36,7 +36,7 @@ import com.fentavan.android.msexcelformula.model.MenuModel;
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.Sort;
-import io.realm.y;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -118,12 +118,12 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
         mylocale = Locale.getDefault().toString();
 
         if(realm!=null){
-            y categories = realm.where(Category.class).a("type", "alphabetical").b();
-            categories.a("id", Sort.ASCENDING);
+            RealmResults categories = realm.where(Category.class).equalTo("type", "alphabetical").findAll();
+            categories.sort("id", Sort.ASCENDING);
 
             for(int i=0;i<categories.size();i++){
-                int cat_id = ((Category) categories.a(i)).getId();
-                String cat_name_en = ((Category) categories.a(i)).getName_en();
+                int cat_id = ((Category) categories.get(i)).getId();
+                String cat_name_en = ((Category) categories.get(i)).getName_en();
                 // Adding index to header data
                 listDataHeader.add(cat_name_en);
 
@@ -131,12 +131,12 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                 // ignoring case. A header "A" gives the pattern "A*". The child text is always the
                 // English name, whatever the locale.
                 List<String> formulaNames = new ArrayList<String>();
-                y alpha = realm.where(Attachments.class).b("formula_name",cat_name_en+ "*", Case.INSENSITIVE).a("id");
-                alpha.a("formula_name", Sort.ASCENDING);
+                RealmResults alpha = realm.where(Attachments.class).like("formula_name",cat_name_en+ "*", Case.INSENSITIVE).distinct("id");
+                alpha.sort("formula_name", Sort.ASCENDING);
 
                 for(int j=0;j<alpha.size();j++) {
                     // Adding child data
-                    formulaNames.add(((Attachments) alpha.a(j)).getName_en());
+                    formulaNames.add(((Attachments) alpha.get(j)).getName_en());
                 }
                 // get(i) is the name just added, because the header list was new at the start of
                 // the method. Two categories with the same name share one key, so the later one's
@@ -157,56 +157,56 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
         mylocale = Locale.getDefault().toString();
         if(realm!=null){
             if(mylocale.equals("zh_TW")){
-                y categories = realm.where(Category.class).a("type", "category").b();
-                categories.a("id", Sort.ASCENDING);
+                RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
+                categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
-                    int cat_id = ((Category) categories.a(i)).getId();
-                    String cat_name_tc = ((Category) categories.a(i)).getName_tc();
+                    int cat_id = ((Category) categories.get(i)).getId();
+                    String cat_name_tc = ((Category) categories.get(i)).getName_tc();
                     // Adding Category to header data
                     listDataHeader.add(cat_name_tc);
                     // The TreeSet drops repeated names and orders the rest by String natural
                     // order. The child order therefore comes from the set, not from the query's
                     // sort.
                     Set<String> formulaNamesSet = new TreeSet<>();
-                    y category = realm.where(Attachments.class).a("categoryIds", Integer.valueOf(cat_id)).a("id");
-                    category.a("formula_name", Sort.ASCENDING);
+                    RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
+                    category.sort("formula_name", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
-                       formulaNamesSet.add(((Attachments) category.a(j)).getName_tc());
+                       formulaNamesSet.add(((Attachments) category.get(j)).getName_tc());
                     }
                     listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[category.size()])));
                 }
             }else if(mylocale.equals("zh_CN")){
-                y categories = realm.where(Category.class).a("type", "category").b();
-                categories.a("id", Sort.ASCENDING);
+                RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
+                categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
-                    int cat_id = ((Category) categories.a(i)).getId();
-                    String cat_name_sc = ((Category) categories.a(i)).getName_sc();
+                    int cat_id = ((Category) categories.get(i)).getId();
+                    String cat_name_sc = ((Category) categories.get(i)).getName_sc();
                     // Adding Category to header data
                     listDataHeader.add(cat_name_sc);
                     Set<String> formulaNamesSet = new TreeSet<>();
-                    y category = realm.where(Attachments.class).a("categoryIds", Integer.valueOf(cat_id)).a("id");
-                    category.a("formula_name", Sort.ASCENDING);
+                    RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
+                    category.sort("formula_name", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
-                        formulaNamesSet.add(((Attachments) category.a(j)).getName_sc());
+                        formulaNamesSet.add(((Attachments) category.get(j)).getName_sc());
                     }
                     listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[category.size()])));
                 }
             }else {
-                y categories = realm.where(Category.class).a("type", "category").b();
-                categories.a("id", Sort.ASCENDING);
+                RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
+                categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
-                    int cat_id = ((Category) categories.a(i)).getId();
-                    String cat_name_en = ((Category) categories.a(i)).getName_en();
+                    int cat_id = ((Category) categories.get(i)).getId();
+                    String cat_name_en = ((Category) categories.get(i)).getName_en();
                     // Adding Category to header data
                     listDataHeader.add(cat_name_en);
                     Set<String> formulaNamesSet = new TreeSet<>();
-                    y category = realm.where(Attachments.class).a("categoryIds", Integer.valueOf(cat_id)).a("id");
-                    category.a("name_en", Sort.ASCENDING);
+                    RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
+                    category.sort("name_en", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
-                        formulaNamesSet.add(((Attachments) category.a(j)).getName_en());
+                        formulaNamesSet.add(((Attachments) category.get(j)).getName_en());
                     }
                     listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[category.size()])));
                 }
@@ -250,7 +250,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
             selectItem(position);
             drawerItemCustomAdapter.itemIsSelected(position, true);
             drawerItemCustomAdapter.notifyDataSetChanged();
-            mDrawerLayout.i(nv_navigation_view);
+            mDrawerLayout.closeDrawer(nv_navigation_view);
             // clear group selected
             expListAdapter.setSelected(1, -1);
             expListAdapter.notifyDataSetChanged();
@@ -297,8 +297,8 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        if (drawer.g(GravityCompat.START)) {
-            drawer.f(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -458,7 +458,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                 // clear drawer selected
                 drawerItemCustomAdapter.itemIsSelected(-1, false);
                 drawerItemCustomAdapter.notifyDataSetChanged();
-                mDrawerLayout.i(nv_navigation_view);
+                mDrawerLayout.closeDrawer(nv_navigation_view);
                 return true;
             }
         });
@@ -492,7 +492,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
         // (on open -> arrow, on close -> drawer)
         setupDrawerToggle();
         //setup the hamburger icon dropdown
-        mDrawerLayout.a(mDrawerToggle);
+        mDrawerLayout.addDrawerListener(mDrawerToggle);
     }
 
     @Override
@@ -556,16 +556,16 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
      */
     public void searchFormulaByName(String formula_name){
         if(mylocale.equals("zh_TW")){
-            Attachments attach = (Attachments)realm.where(Attachments.class).a("name_tc",formula_name).c();
+            Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_tc",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }
         else if(mylocale.equals("zh_CN")){
-            Attachments attach = (Attachments)realm.where(Attachments.class).a("name_sc",formula_name).c();
+            Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_sc",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }else{
-            Attachments attach = (Attachments)realm.where(Attachments.class).a("name_en",formula_name).c();
+            Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_en",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }

@@ -102,6 +102,9 @@ public class MainActivity extends Activity {
 
 
     public void checkAds(boolean begin) {
+        if (begin) {
+            startActivity(new Intent(this, AdvertActivity.class));
+        }
     }
 
     private void insertCategory(CategoryItemModel categoryItemModel) {

@@ -40,7 +40,7 @@ public class RealmHelper implements Closeable {
         this.context = context;
         // This one instance is shared by every method. Realm instances are confined to the thread
         // that obtained them, so the helper belongs to the thread that constructed it.
-        this.realm = Realm.l();
+        this.realm = Realm.getDefaultInstance();
     }
 
     /*region show log or messages on the application*/
@@ -64,34 +64,34 @@ public class RealmHelper implements Closeable {
         ArrayList<AttachmentsModels> list = new ArrayList<>();
 
         RealmResults<Attachments> attachments = realm
-                .a(Attachments.class)
-                .b();
+                .where(Attachments.class)
+                .findAll();
 
         attachments
-                .a("formula_name", Sort.ASCENDING);
+                .sort("formula_name", Sort.ASCENDING);
 
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); i++) {
                 // toUpperCase() uses the default locale, so results can vary by device language.
                 // For example, a Turkish locale uppercases "i" to a dotted capital I, so "min" may
                 // not match "MIN".
-                String formula_name_groub = attachments.a(i).getFormula_name().toUpperCase();
+                String formula_name_groub = attachments.get(i).getFormula_name().toUpperCase();
                 // Uppercasing the query is idempotent, so repeating it on every pass does not
                 // change which rows match.
                 searchQuery = searchQuery.toUpperCase();
                 if (formula_name_groub.contains(searchQuery)) {
-                    int id = attachments.a(i).getId();
-                    int categoryIds = attachments.a(i).getCategoryIds();
-                    int formulaIds = attachments.a(i).getFormulaIds();
-                    String formula_name = attachments.a(i).getFormula_name();
-                    String name_tc = attachments.a(i).getName_tc();
-                    String name_sc = attachments.a(i).getName_sc();
-                    String name_en = attachments.a(i).getName_en();
-                    String content_tc = attachments.a(i).getContent_tc();
-                    String content_sc = attachments.a(i).getContent_sc();
-                    String content_en = attachments.a(i).getContent_en();
-                    String search_keyword = attachments.a(i).getSearch_keyword();
-                    String modified_date = attachments.a(i).getModified_date();
+                    int id = attachments.get(i).getId();
+                    int categoryIds = attachments.get(i).getCategoryIds();
+                    int formulaIds = attachments.get(i).getFormulaIds();
+                    String formula_name = attachments.get(i).getFormula_name();
+                    String name_tc = attachments.get(i).getName_tc();
+                    String name_sc = attachments.get(i).getName_sc();
+                    String name_en = attachments.get(i).getName_en();
+                    String content_tc = attachments.get(i).getContent_tc();
+                    String content_sc = attachments.get(i).getContent_sc();
+                    String content_en = attachments.get(i).getContent_en();
+                    String search_keyword = attachments.get(i).getSearch_keyword();
+                    String modified_date = attachments.get(i).getModified_date();
 
                     // The values are copied field by field into a new AttachmentsModels, so the
                     // returned list keeps no reference to the Attachments rows themselves.
@@ -124,13 +124,13 @@ public class RealmHelper implements Closeable {
         // uppercased before any test, so a null in any one of them throws, even when another name
         // would have matched.
         ArrayList<AttachmentsModels> list = new ArrayList<>();
-        RealmResults<Attachments> attachments = realm.a(Attachments.class).b();
-        attachments.a("formula_name", Sort.ASCENDING);
+        RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
+        attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); i++) {
-                String name_tc_groub = attachments.a(i).getName_tc();
-                String name_sc_groub = attachments.a(i).getName_sc();
-                String name_en_groub = attachments.a(i).getName_en();
+                String name_tc_groub = attachments.get(i).getName_tc();
+                String name_sc_groub = attachments.get(i).getName_sc();
+                String name_en_groub = attachments.get(i).getName_en();
 
                 name_tc_groub = name_tc_groub.toUpperCase();
                 name_sc_groub = name_sc_groub.toUpperCase();
@@ -140,18 +140,18 @@ public class RealmHelper implements Closeable {
                 // The else-if chain adds each row at most once. A query found in both name_tc and
                 // name_en still gives a single entry, filled from the same row either way.
                 if (name_tc_groub.contains(searchQuery)) {
-                    int id = attachments.a(i).getId();
-                    int categoryIds = attachments.a(i).getCategoryIds();
-                    int formulaIds = attachments.a(i).getFormulaIds();
-                    String formula_name = attachments.a(i).getFormula_name();
-                    String name_tc = attachments.a(i).getName_tc();
-                    String name_sc = attachments.a(i).getName_sc();
-                    String name_en = attachments.a(i).getName_en();
-                    String content_tc = attachments.a(i).getContent_tc();
-                    String content_sc = attachments.a(i).getContent_sc();
-                    String content_en = attachments.a(i).getContent_en();
-                    String search_keyword = attachments.a(i).getSearch_keyword();
-                    String modified_date = attachments.a(i).getModified_date();
+                    int id = attachments.get(i).getId();
+                    int categoryIds = attachments.get(i).getCategoryIds();
+                    int formulaIds = attachments.get(i).getFormulaIds();
+                    String formula_name = attachments.get(i).getFormula_name();
+                    String name_tc = attachments.get(i).getName_tc();
+                    String name_sc = attachments.get(i).getName_sc();
+                    String name_en = attachments.get(i).getName_en();
+                    String content_tc = attachments.get(i).getContent_tc();
+                    String content_sc = attachments.get(i).getContent_sc();
+                    String content_en = attachments.get(i).getContent_en();
+                    String search_keyword = attachments.get(i).getSearch_keyword();
+                    String modified_date = attachments.get(i).getModified_date();
 
                     AttachmentsModels attachmentsModels = new AttachmentsModels();
                     attachmentsModels.setId(id);
@@ -168,18 +168,18 @@ public class RealmHelper implements Closeable {
                     attachmentsModels.setModified_date(modified_date);
                     list.add(attachmentsModels);
                 } else if (name_sc_groub.contains(searchQuery)) {
-                    int id = attachments.a(i).getId();
-                    int categoryIds = attachments.a(i).getCategoryIds();
-                    int formulaIds = attachments.a(i).getFormulaIds();
-                    String formula_name = attachments.a(i).getFormula_name();
-                    String name_tc = attachments.a(i).getName_tc();
-                    String name_sc = attachments.a(i).getName_sc();
-                    String name_en = attachments.a(i).getName_en();
-                    String content_tc = attachments.a(i).getContent_tc();
-                    String content_sc = attachments.a(i).getContent_sc();
-                    String content_en = attachments.a(i).getContent_en();
-                    String search_keyword = attachments.a(i).getSearch_keyword();
-                    String modified_date = attachments.a(i).getModified_date();
+                    int id = attachments.get(i).getId();
+                    int categoryIds = attachments.get(i).getCategoryIds();
+                    int formulaIds = attachments.get(i).getFormulaIds();
+                    String formula_name = attachments.get(i).getFormula_name();
+                    String name_tc = attachments.get(i).getName_tc();
+                    String name_sc = attachments.get(i).getName_sc();
+                    String name_en = attachments.get(i).getName_en();
+                    String content_tc = attachments.get(i).getContent_tc();
+                    String content_sc = attachments.get(i).getContent_sc();
+                    String content_en = attachments.get(i).getContent_en();
+                    String search_keyword = attachments.get(i).getSearch_keyword();
+                    String modified_date = attachments.get(i).getModified_date();
 
                     AttachmentsModels attachmentsModels = new AttachmentsModels();
                     attachmentsModels.setId(id);
@@ -196,18 +196,18 @@ public class RealmHelper implements Closeable {
                     attachmentsModels.setModified_date(modified_date);
                     list.add(attachmentsModels);
                 } else if (name_en_groub.contains(searchQuery)) {
-                    int id = attachments.a(i).getId();
-                    int categoryIds = attachments.a(i).getCategoryIds();
-                    int formulaIds = attachments.a(i).getFormulaIds();
-                    String formula_name = attachments.a(i).getFormula_name();
-                    String name_tc = attachments.a(i).getName_tc();
-                    String name_sc = attachments.a(i).getName_sc();
-                    String name_en = attachments.a(i).getName_en();
-                    String content_tc = attachments.a(i).getContent_tc();
-                    String content_sc = attachments.a(i).getContent_sc();
-                    String content_en = attachments.a(i).getContent_en();
-                    String search_keyword = attachments.a(i).getSearch_keyword();
-                    String modified_date = attachments.a(i).getModified_date();
+                    int id = attachments.get(i).getId();
+                    int categoryIds = attachments.get(i).getCategoryIds();
+                    int formulaIds = attachments.get(i).getFormulaIds();
+                    String formula_name = attachments.get(i).getFormula_name();
+                    String name_tc = attachments.get(i).getName_tc();
+                    String name_sc = attachments.get(i).getName_sc();
+                    String name_en = attachments.get(i).getName_en();
+                    String content_tc = attachments.get(i).getContent_tc();
+                    String content_sc = attachments.get(i).getContent_sc();
+                    String content_en = attachments.get(i).getContent_en();
+                    String search_keyword = attachments.get(i).getSearch_keyword();
+                    String modified_date = attachments.get(i).getModified_date();
 
                     AttachmentsModels attachmentsModels = new AttachmentsModels();
                     attachmentsModels.setId(id);
@@ -238,34 +238,34 @@ public class RealmHelper implements Closeable {
         // compareTo, not from the formula_name order here. Two models that compare as equal
         // collapse into one entry. AttachmentsModels must implement Comparable, or the first add
         // throws ClassCastException.
-        RealmResults<Attachments> attachments = realm.a(Attachments.class)
-                .b("search_keyword", "*" + searchQuery + "*", Case.INSENSITIVE)
-                .a("id")
-                .e()
-                .a("formula_name", Sort.ASCENDING);
+        RealmResults<Attachments> attachments = realm.where(Attachments.class)
+                .like("search_keyword", "*" + searchQuery + "*", Case.INSENSITIVE)
+                .distinct("id")
+                .where()
+                .findAllSorted("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             showLog("Size : " + attachments.size());
             for (int i = 0; i < attachments.size(); i++) {
-                attachments.a(i).getId();
-                String search_keyword = attachments.a(i).getSearch_keyword();
+                attachments.get(i).getId();
+                String search_keyword = attachments.get(i).getSearch_keyword();
 
                 // A row with a null search_keyword throws here. The contains check on uppercased
                 // text decides, row by row, which entries reach the set.
                 search_keyword = search_keyword.toUpperCase();
                 searchQuery = searchQuery.toUpperCase();
                 if (search_keyword.contains(searchQuery)) {
-                    int id1 = attachments.a(i).getId();
-                    int categoryIds = attachments.a(i).getCategoryIds();
-                    int formulaIds = attachments.a(i).getFormulaIds();
-                    String formula_name = attachments.a(i).getFormula_name();
-                    String name_tc = attachments.a(i).getName_tc();
-                    String name_sc = attachments.a(i).getName_sc();
-                    String name_en = attachments.a(i).getName_en();
-                    String content_tc = attachments.a(i).getContent_tc();
-                    String content_sc = attachments.a(i).getContent_sc();
-                    String content_en = attachments.a(i).getContent_en();
-                    String search_keyword1 = attachments.a(i).getSearch_keyword();
-                    String modified_date = attachments.a(i).getModified_date();
+                    int id1 = attachments.get(i).getId();
+                    int categoryIds = attachments.get(i).getCategoryIds();
+                    int formulaIds = attachments.get(i).getFormulaIds();
+                    String formula_name = attachments.get(i).getFormula_name();
+                    String name_tc = attachments.get(i).getName_tc();
+                    String name_sc = attachments.get(i).getName_sc();
+                    String name_en = attachments.get(i).getName_en();
+                    String content_tc = attachments.get(i).getContent_tc();
+                    String content_sc = attachments.get(i).getContent_sc();
+                    String content_en = attachments.get(i).getContent_en();
+                    String search_keyword1 = attachments.get(i).getSearch_keyword();
+                    String modified_date = attachments.get(i).getModified_date();
 
                     AttachmentsModels attachmentsModels = new AttachmentsModels();
                     attachmentsModels.setId(id1);
@@ -311,9 +311,9 @@ public class RealmHelper implements Closeable {
         attachments.setSearch_keyword(search_keyword);
         attachments.setModified_date(modified_date);
 
-        realm.b();
-        realm.a(attachments);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(attachments);
+        realm.commitTransaction();
     }
 
     public void addCategory(int id, String type, String name_tc,
@@ -328,30 +328,30 @@ public class RealmHelper implements Closeable {
         categorys.setName_en(name_en);
         categorys.setModified_date(modified_date);
 
-        realm.b();
-        realm.a(categorys);
-        realm.c();
+        realm.beginTransaction();
+        realm.copyToRealm(categorys);
+        realm.commitTransaction();
     }
     /*endregion*/
 
     public void deleteAllAttachments() {
         //delete data
-        RealmResults<Attachments> attachments = realm.a(Attachments.class).b();
+        RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
 
-        realm.b();
-        attachments.c();
+        realm.beginTransaction();
+        attachments.deleteAllFromRealm();
         Log.d("realm", "delete data successful");
-        realm.c();
+        realm.commitTransaction();
     }
 
     public void deleteAllCategory() {
         //delete data
-        RealmResults<Category> categorys = realm.a(Category.class).b();
+        RealmResults<Category> categorys = realm.where(Category.class).findAll();
 
-        realm.b();
-        categorys.c();
+        realm.beginTransaction();
+        categorys.deleteAllFromRealm();
         Log.d("realm", "delete data successful");
-        realm.c();
+        realm.commitTransaction();
     }
 
     /**
@@ -359,15 +359,15 @@ public class RealmHelper implements Closeable {
      * categoryIds is not selected.
      */
     public void deleteAttachment(int attachmentId, int categoryId) {
-        RealmResults<Attachments> attachments = realm.a(Attachments.class)
-                .a("id", attachmentId)
-                .a("categoryIds", categoryId)
-                .b();
+        RealmResults<Attachments> attachments = realm.where(Attachments.class)
+                .equalTo("id", attachmentId)
+                .equalTo("categoryIds", categoryId)
+                .findAll();
 
         if (attachments != null) {
-            realm.b();
-            attachments.c();
-            realm.c();
+            realm.beginTransaction();
+            attachments.deleteAllFromRealm();
+            realm.commitTransaction();
         }
     }
 
@@ -376,14 +376,14 @@ public class RealmHelper implements Closeable {
      * touched by this method.
      */
     public void deleteCategory(int categoryId) {
-        RealmResults<Category> category = realm.a(Category.class)
-                .a("id", categoryId)
-                .b();
+        RealmResults<Category> category = realm.where(Category.class)
+                .equalTo("id", categoryId)
+                .findAll();
 
         if (category != null) {
-            realm.b();
-            category.c();
-            realm.c();
+            realm.beginTransaction();
+            category.deleteAllFromRealm();
+            realm.commitTransaction();
         }
     }
 
@@ -392,22 +392,22 @@ public class RealmHelper implements Closeable {
         // No filter is applied, so every attachment row is copied. An empty table gives an empty
         // list.
         ArrayList<AttachmentsModels> list = new ArrayList<>();
-        RealmResults<Attachments> attachments = realm.a(Attachments.class).b();
-        attachments.a("formula_name", Sort.ASCENDING);
+        RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
+        attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() >= 0)
             for (int i = 0; i < attachments.size(); i++) {
-                int id = attachments.a(i).getId();
-                int categoryIds = attachments.a(i).getCategoryIds();
-                int formulaIds = attachments.a(i).getFormulaIds();
-                String formula_name = attachments.a(i).getFormula_name();
-                String name_tc = attachments.a(i).getName_tc();
-                String name_sc = attachments.a(i).getName_sc();
-                String name_en = attachments.a(i).getName_en();
-                String content_tc = attachments.a(i).getContent_tc();
-                String content_sc = attachments.a(i).getContent_sc();
-                String content_en = attachments.a(i).getContent_en();
-                String search_keyword = attachments.a(i).getSearch_keyword();
-                String modified_date = attachments.a(i).getModified_date();
+                int id = attachments.get(i).getId();
+                int categoryIds = attachments.get(i).getCategoryIds();
+                int formulaIds = attachments.get(i).getFormulaIds();
+                String formula_name = attachments.get(i).getFormula_name();
+                String name_tc = attachments.get(i).getName_tc();
+                String name_sc = attachments.get(i).getName_sc();
+                String name_en = attachments.get(i).getName_en();
+                String content_tc = attachments.get(i).getContent_tc();
+                String content_sc = attachments.get(i).getContent_sc();
+                String content_en = attachments.get(i).getContent_en();
+                String search_keyword = attachments.get(i).getSearch_keyword();
+                String modified_date = attachments.get(i).getModified_date();
 
                 AttachmentsModels attachmentsModels = new AttachmentsModels();
                 attachmentsModels.setId(id);
@@ -429,22 +429,22 @@ public class RealmHelper implements Closeable {
 
     public ArrayList<AttachmentsModels> findAllAttachmentsByAlpha() {
         ArrayList<AttachmentsModels> list = new ArrayList<>();
-        RealmResults<Attachments> attachments = realm.a(Attachments.class).b();
-        attachments.a("formula_name", Sort.ASCENDING);
+        RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
+        attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); i++) {
-                int id = attachments.a(i).getId();
-                int categoryIds = attachments.a(i).getCategoryIds();
-                int formulaIds = attachments.a(i).getFormulaIds();
-                String formula_name = attachments.a(i).getFormula_name();
-                String name_tc = attachments.a(i).getName_tc();
-                String name_sc = attachments.a(i).getName_sc();
-                String name_en = attachments.a(i).getName_en();
-                String content_tc = attachments.a(i).getContent_tc();
-                String content_sc = attachments.a(i).getContent_sc();
-                String content_en = attachments.a(i).getContent_en();
-                String search_keyword = attachments.a(i).getSearch_keyword();
-                String modified_date = attachments.a(i).getModified_date();
+                int id = attachments.get(i).getId();
+                int categoryIds = attachments.get(i).getCategoryIds();
+                int formulaIds = attachments.get(i).getFormulaIds();
+                String formula_name = attachments.get(i).getFormula_name();
+                String name_tc = attachments.get(i).getName_tc();
+                String name_sc = attachments.get(i).getName_sc();
+                String name_en = attachments.get(i).getName_en();
+                String content_tc = attachments.get(i).getContent_tc();
+                String content_sc = attachments.get(i).getContent_sc();
+                String content_en = attachments.get(i).getContent_en();
+                String search_keyword = attachments.get(i).getSearch_keyword();
+                String modified_date = attachments.get(i).getModified_date();
 
                 AttachmentsModels attachmentsModels = new AttachmentsModels();
                 attachmentsModels.setId(id);
@@ -469,16 +469,16 @@ public class RealmHelper implements Closeable {
         // Each Category row is copied into a new CategorysModels, so the returned list holds no
         // reference to the Category rows.
         ArrayList<CategorysModels> list = new ArrayList<>();
-        RealmResults<Category> category = realm.a(Category.class).b();
-        category.a("id", Sort.ASCENDING);
+        RealmResults<Category> category = realm.where(Category.class).findAll();
+        category.sort("id", Sort.ASCENDING);
         if (category.size() > 0) {
             for (int i = 0; i < category.size(); i++) {
-                int id = category.a(i).getId();
-                String type = category.a(i).getType();
-                String name_tc = category.a(i).getName_tc();
-                String name_sc = category.a(i).getName_sc();
-                String name_en = category.a(i).getName_en();
-                String modified_date = category.a(i).getModified_date();
+                int id = category.get(i).getId();
+                String type = category.get(i).getType();
+                String name_tc = category.get(i).getName_tc();
+                String name_sc = category.get(i).getName_sc();
+                String name_en = category.get(i).getName_en();
+                String modified_date = category.get(i).getModified_date();
 
                 CategorysModels categoryModels = new CategorysModels();
                 categoryModels.setId(id);
@@ -496,7 +496,7 @@ public class RealmHelper implements Closeable {
     public boolean checkByAttachid(int aindex) {
         // Returns true when at least one attachment has this id. Several rows with the same id
         // still give true.
-        RealmResults<Attachments> attachments = realm.a(Attachments.class).a("id", aindex).b();
+        RealmResults<Attachments> attachments = realm.where(Attachments.class).equalTo("id", aindex).findAll();
         //if it is not exist
         if (attachments.isEmpty()) {
             Log.d("realm", "it is null");
@@ -510,7 +510,7 @@ public class RealmHelper implements Closeable {
 
     public boolean checkByCategoryid(int cindex) {
         // Same rule as checkByAttachid: true for one or more rows with this id.
-        RealmResults<Category> categorys = realm.a(Category.class).a("id", cindex).b();
+        RealmResults<Category> categorys = realm.where(Category.class).equalTo("id", cindex).findAll();
         //if it is not exist
         if (categorys.isEmpty()) {
             return false;
@@ -524,14 +524,14 @@ public class RealmHelper implements Closeable {
     public void updateAttachment(int id, int categoryIds, int formulaIds, String formula_name,
                                  String name_tc, String name_sc, String name_en, String content_tc, String content_sc,
                                  String content_en, String search_keyword, String modified_date) {
-        realm.b();
+        realm.beginTransaction();
         // The lookup needs both id and categoryIds to match an existing row, so this method cannot
         // move an attachment to another category. setId and setCategoryIds below write back the
         // same values the lookup matched on.
-        Attachments attachments = realm.a(Attachments.class)
-                .a("id", id)
-                .a("categoryIds", categoryIds)
-                .c();
+        Attachments attachments = realm.where(Attachments.class)
+                .equalTo("id", id)
+                .equalTo("categoryIds", categoryIds)
+                .findFirst();
         // Every field is overwritten, so callers must pass the current values for anything they
         // mean to keep.
         attachments.setId(id);
@@ -547,16 +547,16 @@ public class RealmHelper implements Closeable {
         attachments.setSearch_keyword(search_keyword);
         attachments.setModified_date(modified_date);
 
-        realm.c();
+        realm.commitTransaction();
     }
 
     public void updateCategory(int id,
                                String type, String name_tc, String name_sc, String name_en, String modified_date) {
-        realm.b();
+        realm.beginTransaction();
         // Only id is matched here, unlike updateAttachment, which also needs categoryIds.
-        Category categorys = realm.a(Category.class)
-                .a("id", id)
-                .c();
+        Category categorys = realm.where(Category.class)
+                .equalTo("id", id)
+                .findFirst();
         // All fields are overwritten, so unchanged ones must still be passed in with their current
         // values.
         categorys.setId(id);
@@ -566,7 +566,7 @@ public class RealmHelper implements Closeable {
         categorys.setName_en(name_en);
         categorys.setModified_date(modified_date);
 
-        realm.c();
+        realm.commitTransaction();
     }
     /*endregion*/
 

@@ -1,0 +1,11 @@
+package com.fentavan.android.msexcelformula.services;
+
+/**
+ * The server's base URL, read by the services and by AdvertActivity's photo URL. The system
+ * property msexcelformula.baseUrl (ending with "/") points it elsewhere, e.g. at the stand-in.
+ */
+public class ApiConfig {
+    public static String getBaseUrl() {
+        return System.getProperty("msexcelformula.baseUrl", "https://www.app.example/ms_excel_formula/public/");
+    }
+}
