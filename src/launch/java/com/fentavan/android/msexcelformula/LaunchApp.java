@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentavan.android.msexcelformula.model.Attachments;
@@ -55,9 +56,10 @@ public class LaunchApp {
             waitFor(() -> prefs.loadLastUpdateTime(app, null) != null);
             Intent advertIntent = shadowOf(main).getNextStartedActivity();
             Activity advert = start(advertIntent);
-            waitFor(() -> server.getRequestCount("advert1.png") + server.getRequestCount("advert2.png") > 0);
-            System.out.println("Advert: " + advert.getClass().getSimpleName() + ", photos fetched: "
-                    + (server.getRequestCount("advert1.png") + server.getRequestCount("advert2.png")));
+            ImageView photo = advert.findViewById(R.id.advert_imageView);
+            waitFor(() -> photo.getDrawable() != null);
+            System.out.println("Advert: " + (photo.getDrawable() == null ? "no photo"
+                    : "photo " + photo.getDrawable().getIntrinsicWidth() + "x" + photo.getDrawable().getIntrinsicHeight()));
             advert.findViewById(R.id.close_imageView).performClick();
             main = start(shadowOf(advert).getNextStartedActivity());
             shadowOf(Looper.getMainLooper()).idle();

@@ -102,7 +102,8 @@ public class StubServer {
             default:
                 File file = new File(DIR, path);
                 boolean found = path.endsWith(".png") && file.isFile();
-                send(ex, found ? 200 : 404, "image/png", found ? Files.readAllBytes(file.toPath()) : new byte[0]);
+                // Sent as plain bytes: the JVM's URL.getContent then hands back a stream, as Android's does.
+                send(ex, found ? 200 : 404, "application/octet-stream", found ? Files.readAllBytes(file.toPath()) : new byte[0]);
                 return;
         }
         send(ex, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
