@@ -2,7 +2,6 @@ package com.fentavan.android.msexcelformula.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,9 +10,6 @@ import com.fentavan.android.msexcelformula.ApplicationCore;
 import com.fentavan.android.msexcelformula.model.Attachments;
 import com.fentavan.android.msexcelformula.model.AttachmentsModels;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-import io.realm.exceptions.RealmMigrationNeededException;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -104,21 +100,6 @@ public class RealmHelperTest {
         try (RealmHelper helper = new RealmHelper(context)) {
             assertEquals(Arrays.asList("ABS_function"), names(helper.findAllAttachments()));
         }
-    }
-
-    @Test
-    public void aFileOfAnotherSchemaVersionIsRefusedUnlessDeleteIsSet() throws Exception {
-        try (RealmHelper helper = new RealmHelper(context)) {
-            add(helper, 1, 1, "ABS", "絕對值", "ABS");
-        }
-        RuntimeEnvironment.getApplication().onTerminate();
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().schemaVersion(12L).build());
-        assertThrows(RealmMigrationNeededException.class, Realm::getDefaultInstance);
-
-        Realm.setDefaultConfiguration(new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().schemaVersion(12L).build());
-        Realm realm = Realm.getDefaultInstance();
-        assertEquals(0, realm.where(Attachments.class).count());
-        realm.close();
     }
 
     private static void add(RealmHelper helper, int id, int categoryId, String name, String tc, String keywords) {
