@@ -13,12 +13,11 @@ public class RealmResults<E extends RealmModel> extends ArrayList<E> {
         this.realm = realm;
     }
 
-    // A new sorted RealmResults (ascending, the one order the app asks); this one keeps its order.
+    // Orders these results themselves (ascending, the one order the app asks) and returns them.
     @SuppressWarnings("unchecked")
     public RealmResults<E> sort(String field, Sort order) {
-        RealmResults<E> sorted = new RealmResults<>(realm, this);
-        Collections.sort(sorted, (x, y) -> ((Comparable<Object>) Realm.value(x, field)).compareTo(Realm.value(y, field)));
-        return sorted;
+        Collections.sort(this, (x, y) -> ((Comparable<Object>) Realm.value(x, field)).compareTo(Realm.value(y, field)));
+        return this;
     }
 
     public void deleteAllFromRealm() {

@@ -38,15 +38,15 @@ public class RealmHelperTest {
             assertTrue(helper.checkByAttachid(4));
             assertFalse(helper.checkByAttachid(9));
             assertTrue(helper.checkByCategoryid(1));
-            // The helper drops the sorted copy, so rows come back in stored order.
-            assertEquals(Arrays.asList("SUM_function", "ABS_function", "LEFT_function"), names(helper.findAllAttachments()));
+            assertEquals(Arrays.asList("ABS_function", "LEFT_function", "SUM_function"), names(helper.findAllAttachments()));
+            assertEquals(Arrays.asList("ABS_function", "LEFT_function", "SUM_function"), names(helper.findAllAttachmentsByAlpha()));
 
             helper.updateAttachment(4, 2, 7, "LEFT_function", "左", "左", "LEFT", "tc", "sc", "en", "LEFT 左", DATE);
-            AttachmentsModels left = helper.findAllAttachments().get(2);
+            AttachmentsModels left = helper.findAllAttachments().get(1);
             assertEquals(7, left.getFormulaIds());
             assertEquals("LEFT 左", left.getSearch_keyword());
             helper.updateCategory(2, "category", "文字", "文字", "Text functions", DATE);
-            assertEquals("Text functions", helper.findAllCategory().get(0).getName_en());
+            assertEquals("Text functions", helper.findAllCategory().get(1).getName_en());
 
             helper.deleteAttachment(4, 1);
             assertTrue(helper.checkByAttachid(4));

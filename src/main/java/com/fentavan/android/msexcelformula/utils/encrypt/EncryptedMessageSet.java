@@ -13,7 +13,7 @@ public class EncryptedMessageSet implements Serializable {
 
     public static Charset defaultCharset = Charset.forName("UTF-8");
     public static byte[] defaultText2Bytes(String txt) {
-        int remainder = txt.length() % 16;
+        int remainder = txt.getBytes(defaultCharset).length % 16;
         if(remainder != 0)
             txt = txt + paddingResource.substring(0, 16 - remainder);
         return txt.getBytes(defaultCharset);

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecureAESPackageTest {
-    private static final String TEXT = "=SUM(A1:A3) adds three cells";
+    private static final String TEXT = "=SUM(A1:A3) 加總 adds three cells";
 
     private static EncryptedMessageSet encrypt(SecretKeyAES key) throws Exception {
         SimpleCipher cipher = new SecureAESPackage(key).getNewENCRYPTInstance();
