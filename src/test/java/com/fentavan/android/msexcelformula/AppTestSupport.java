@@ -1,6 +1,9 @@
 package com.fentavan.android.msexcelformula;
 
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.fentavan.android.msexcelformula.stubserver.StubServer;
 
@@ -10,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +42,13 @@ final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The formula page under root shows the name and loads the content into its WebView. */
+    static void assertShowsFormula(View root, String name, String content) {
+        assertEquals(name, ((TextView) root.findViewById(R.id.textViewFormulaName)).getText().toString());
+        WebView web = (WebView) root.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(content));
     }
 
     static boolean synced() {

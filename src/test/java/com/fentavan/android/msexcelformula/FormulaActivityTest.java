@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -38,16 +37,10 @@ public class FormulaActivityTest {
         return activity;
     }
 
-    private static void assertShows(FormulaActivity activity, String name, String content) {
-        assertEquals(name, ((TextView) activity.findViewById(R.id.textViewFormulaName)).getText().toString());
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
-        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains(content));
-    }
-
     @Test
     public void byIdShowsTheFormulaAndTheBackArrowClosesIt() throws Exception {
         FormulaActivity activity = open(new Intent().putExtra("formula_id", 4));
-        assertShows(activity, "LEFT function", "LEFT returns the first characters");
+        AppTestSupport.assertShowsFormula(activity.getWindow().getDecorView(), "LEFT function", "LEFT returns the first characters");
         Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
@@ -63,7 +56,7 @@ public class FormulaActivityTest {
     public void byNameShowsTheFormula() throws Exception {
         FormulaActivity activity = open(new Intent().putExtra("formulaId", 0)
                 .putExtra("formulaName", "ABS_function").putExtra("formulaDisplayName", "ABS function"));
-        assertShows(activity, "ABS function", "ABS returns the absolute value");
+        AppTestSupport.assertShowsFormula(activity.getWindow().getDecorView(), "ABS function", "ABS returns the absolute value");
     }
 
     @Test

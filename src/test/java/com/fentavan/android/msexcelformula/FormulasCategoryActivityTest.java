@@ -7,8 +7,6 @@ import android.support.v4.app.Fragment;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
-import android.widget.TextView;
-import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,9 +107,7 @@ public class FormulasCategoryActivityTest {
 
     private static void assertFormula(Fragment fragment, String name, String content) {
         assertTrue(fragment instanceof ShowFormulaFragment);
-        assertEquals(name, ((TextView) fragment.getView().findViewById(R.id.textViewFormulaName)).getText().toString());
-        WebView web = (WebView) fragment.getView().findViewById(R.id.webView);
-        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains(content));
+        AppTestSupport.assertShowsFormula(fragment.getView(), name, content);
     }
 
     private static void assertRestarted(FormulasCategoryActivity activity, String orderby) {

@@ -8,12 +8,9 @@ import java.io.IOException;
 import java.util.List;
 
 import retrofit.Callback;
-import retrofit.GsonConverterFactory;
-import retrofit.Retrofit;
 
 public class AdvertService {
-    private final AdvertApi api = new Retrofit.Builder().baseUrl(ApiConfig.getBaseUrl())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AdvertApi.class);
+    private final AdvertApi api = ApiConfig.create(AdvertApi.class);
 
     // The body handed to callback is the api's AdvertisItemModel; the caller casts it back.
     @SuppressWarnings("unchecked")

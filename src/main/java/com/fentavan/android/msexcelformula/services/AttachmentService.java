@@ -5,13 +5,10 @@ import com.fentavan.android.msexcelformula.model.AttachmentModel;
 
 import java.io.IOException;
 
-import retrofit.GsonConverterFactory;
 import retrofit.Response;
-import retrofit.Retrofit;
 
 public class AttachmentService {
-    private final AttachmentApi api = new Retrofit.Builder().baseUrl(ApiConfig.getBaseUrl())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(AttachmentApi.class);
+    private final AttachmentApi api = ApiConfig.create(AttachmentApi.class);
 
     // Blocks; the caller runs it on a worker thread.
     public Response<AttachmentModel> getAttachmentListTask(String header, String sessionKey) throws IOException {

@@ -5,13 +5,10 @@ import com.fentavan.android.msexcelformula.model.CategoryModel;
 
 import java.io.IOException;
 
-import retrofit.GsonConverterFactory;
 import retrofit.Response;
-import retrofit.Retrofit;
 
 public class CategoryService {
-    private final CategoryApi api = new Retrofit.Builder().baseUrl(ApiConfig.getBaseUrl())
-            .addConverterFactory(GsonConverterFactory.create()).build().create(CategoryApi.class);
+    private final CategoryApi api = ApiConfig.create(CategoryApi.class);
 
     // Blocks; the caller runs it on a worker thread.
     public Response<CategoryModel> getCategoryListTask(String header, String sessionKey) throws IOException {
