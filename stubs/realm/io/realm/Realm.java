@@ -29,6 +29,7 @@ public class Realm extends BaseRealm {
     private static RealmConfiguration defaultConfiguration;
     private static final Map<String, Store> stores = new HashMap<>();
     final Store store;
+    private boolean inTransaction;
 
     private Realm(RealmConfiguration configuration) {
         super(configuration);
@@ -62,14 +63,24 @@ public class Realm extends BaseRealm {
         }
     }
 
-    // Writes apply at once; commitTransaction saves them.
+    // Writes apply at once; commitTransaction saves them. As in Realm, a write cannot begin inside another.
     public void beginTransaction() {
+        if (inTransaction) {
+            throw new IllegalStateException("The Realm is already in a write transaction");
+        }
+        inTransaction = true;
     }
 
     public void commitTransaction() {
+        inTransaction = false;
         synchronized (store) {
             store.save();
         }
+    }
+
+    // Ends the write without saving it; writes already made in it stay in memory, as the stand-in cannot undo them.
+    public void cancelTransaction() {
+        inTransaction = false;
     }
 
     // An object whose class has a generated proxy goes to that proxy's copyOrUpdate, as Realm's mediator does.

@@ -67,7 +67,7 @@ public class RealmHelper implements Closeable {
                 .where(Attachments.class)
                 .findAll();
 
-        attachments
+        attachments = attachments
                 .sort("formula_name", Sort.ASCENDING);
 
         if (attachments.size() > 0) {
@@ -125,7 +125,7 @@ public class RealmHelper implements Closeable {
         // would have matched.
         ArrayList<AttachmentsModels> list = new ArrayList<>();
         RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
-        attachments.sort("formula_name", Sort.ASCENDING);
+        attachments = attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); i++) {
                 String name_tc_groub = attachments.get(i).getName_tc();
@@ -393,7 +393,7 @@ public class RealmHelper implements Closeable {
         // list.
         ArrayList<AttachmentsModels> list = new ArrayList<>();
         RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
-        attachments.sort("formula_name", Sort.ASCENDING);
+        attachments = attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() >= 0)
             for (int i = 0; i < attachments.size(); i++) {
                 int id = attachments.get(i).getId();
@@ -430,7 +430,7 @@ public class RealmHelper implements Closeable {
     public ArrayList<AttachmentsModels> findAllAttachmentsByAlpha() {
         ArrayList<AttachmentsModels> list = new ArrayList<>();
         RealmResults<Attachments> attachments = realm.where(Attachments.class).findAll();
-        attachments.sort("formula_name", Sort.ASCENDING);
+        attachments = attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); i++) {
                 int id = attachments.get(i).getId();
@@ -470,7 +470,7 @@ public class RealmHelper implements Closeable {
         // reference to the Category rows.
         ArrayList<CategorysModels> list = new ArrayList<>();
         RealmResults<Category> category = realm.where(Category.class).findAll();
-        category.sort("id", Sort.ASCENDING);
+        category = category.sort("id", Sort.ASCENDING);
         if (category.size() > 0) {
             for (int i = 0; i < category.size(); i++) {
                 int id = category.get(i).getId();
@@ -532,6 +532,11 @@ public class RealmHelper implements Closeable {
                 .equalTo("id", id)
                 .equalTo("categoryIds", categoryIds)
                 .findFirst();
+        if (attachments == null) {
+            // No such row: the write is cancelled and nothing changes.
+            realm.cancelTransaction();
+            return;
+        }
         // Every field is overwritten, so callers must pass the current values for anything they
         // mean to keep.
         attachments.setId(id);
@@ -557,6 +562,11 @@ public class RealmHelper implements Closeable {
         Category categorys = realm.where(Category.class)
                 .equalTo("id", id)
                 .findFirst();
+        if (categorys == null) {
+            // No such row: the write is cancelled and nothing changes.
+            realm.cancelTransaction();
+            return;
+        }
         // All fields are overwritten, so unchanged ones must still be passed in with their current
         // values.
         categorys.setId(id);

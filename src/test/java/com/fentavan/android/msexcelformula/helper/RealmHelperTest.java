@@ -63,6 +63,20 @@ public class RealmHelperTest {
     }
 
     @Test
+    public void updatingARowThatIsNotStoredChangesNothingAndLaterWritesGoOn() throws Exception {
+        try (RealmHelper helper = new RealmHelper(context)) {
+            add(helper, 1, 1, "ABS", "絕對值", "ABS");
+            helper.addCategory(1, "category", "數學", "数学", "Math", DATE);
+            helper.updateAttachment(1, 9, 1, "X_function", "X", "X", "X", "tc", "sc", "en", "X", DATE);
+            helper.updateCategory(9, "category", "X", "X", "X", DATE);
+            add(helper, 2, 1, "SUM", "加總", "SUM");
+            assertEquals(Arrays.asList("ABS_function", "SUM_function"), names(helper.findAllAttachments()));
+            assertEquals(1, helper.findAllCategory().size());
+            assertEquals("Math", helper.findAllCategory().get(0).getName_en());
+        }
+    }
+
+    @Test
     public void threeSearchesMatchIgnoringCase() throws Exception {
         try (RealmHelper helper = new RealmHelper(context)) {
             add(helper, 4, 2, "LEFT", "左", "LEFT text characters 左");

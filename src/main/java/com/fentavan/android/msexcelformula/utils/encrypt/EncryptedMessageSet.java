@@ -1,5 +1,8 @@
 package com.fentavan.android.msexcelformula.utils.encrypt;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.nio.charset.Charset;
 
@@ -24,7 +27,8 @@ public class EncryptedMessageSet implements Serializable {
     }
 
     protected byte[]                message;
-    protected IvParameterSpecAES    ivParameterSpec;
+    // IvParameterSpec is not Serializable: the IV goes into the stream as its bytes.
+    protected transient IvParameterSpecAES ivParameterSpec;
     private static String paddingResource = "                    ";
 
     public EncryptedMessageSet(byte[] message, IvParameterSpecAES iv) {
@@ -64,6 +68,17 @@ public class EncryptedMessageSet implements Serializable {
 
     public void setIV(byte[] iv) {
         this.ivParameterSpec = new IvParameterSpecAES(iv);
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(ivParameterSpec == null ? null : ivParameterSpec.getIV());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        byte[] iv = (byte[]) in.readObject();
+        ivParameterSpec = iv == null ? null : new IvParameterSpecAES(iv);
     }
 
     @Override

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +37,18 @@ public class SecureAESPackageTest {
         EncryptedMessageSet received = encrypt(key);
         assertEquals(TEXT, decrypt(key.toString(), received).trim());
         assertNotEquals(TEXT, decrypt(new SecretKeyAES().toString(), received).trim());
+    }
+
+    @Test
+    public void aMessageWithItsIvSurvivesSerialization() throws Exception {
+        SecretKeyAES key = new SecretKeyAES();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(encrypt(key));
+        }
+        EncryptedMessageSet received = (EncryptedMessageSet) new ObjectInputStream(
+                new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(TEXT, decrypt(key.toString(), received).trim());
     }
 
     @Test
