@@ -65,8 +65,7 @@ public class AdvertActivity extends Activity  {
     private Drawable loadImageFromURL(String url) {
         Drawable d;
 
-        try {
-            InputStream is = (InputStream) new URL(url).getContent();
+        try (InputStream is = (InputStream) new URL(url).getContent()) {
             d = Drawable.createFromStream(is, "src");
         } catch (Exception e) {
             Log.i("loadingImg", e.toString());
@@ -95,10 +94,13 @@ public class AdvertActivity extends Activity  {
 
         downloadAds();
 
-        // click_url is set only once an advert has loaded.
+        // click_url is set only once an advert has loaded; a tap before that does nothing.
         advert_imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (click_url == null) {
+                    return;
+                }
                 updateClickNumAction();
                 Intent browserIntent = new Intent();
                 browserIntent.setAction(Intent.ACTION_VIEW);
@@ -149,6 +151,11 @@ public class AdvertActivity extends Activity  {
                         public void onResponse(Response<List<AdvertisItemModel>> response, Retrofit retrofit) {
 
                             AdvertisItemModel responseAdvert = (AdvertisItemModel) response.body();
+                            if (responseAdvert == null) {
+                                // An HTTP error status brings no body: handled as a failure.
+                                onFailure(null);
+                                return;
+                            }
                             response.headers();
                             AdvertisItemModel[] adverts = responseAdvert.getList();
 
@@ -235,6 +242,10 @@ public class AdvertActivity extends Activity  {
                         @Override
                         public void onResponse(Response<ErrorCodeModel> response, Retrofit retrofit) {
                             ErrorCodeModel errorCode = response.body();
+                            if (errorCode == null) {
+                                onFailure(null);
+                                return;
+                            }
                             Log.d("updateClickNumAction", "error_code:" + errorCode.getError_code());
 
                         }

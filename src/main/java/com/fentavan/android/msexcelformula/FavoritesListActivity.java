@@ -22,6 +22,7 @@ import com.fentavan.android.msexcelformula.model.Attachments;
 
 import io.realm.Realm;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -80,8 +81,9 @@ public class FavoritesListActivity extends ActionBarActivity{
     private FormulaItem[] formulaList;
 
     /**
-     * Builds one item per stored favorite, keeping the stored order. A null store gives an empty
-     * array. The index advances for every entry, so slot i matches entry i of the stored list.
+     * Builds one item per stored favorite with an id above 0, keeping the stored order. A null
+     * store gives an empty array. The index advances only for an item built, and the array is cut
+     * to the items built, so it holds no empty slot.
      */
     private FormulaItem[] getFavoriteFormulaList() {
         List<String> formulaIds = SharedPreference.getInstance().loadFavorites(getApplicationContext());
@@ -116,10 +118,10 @@ public class FavoritesListActivity extends ActionBarActivity{
                     }
 
                     favoriteFormulaList[i] = new FormulaItem(id, formulaName, formulaDisplayName);
+                    i++;
                 }
-
-                i++;
             }
+            favoriteFormulaList = Arrays.copyOf(favoriteFormulaList, i);
         }
         return favoriteFormulaList;
     }
@@ -235,6 +237,12 @@ public class FavoritesListActivity extends ActionBarActivity{
         });
 
         mAdView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     /**

@@ -205,14 +205,15 @@ public class FormulaActivity extends AppCompatActivity {
         content_tc = content_tc.replace("/excel_formula_photo", "excel_formula_photo");
         content_sc = content_sc.replace("/excel_formula_photo", "excel_formula_photo");
         content_en = content_en.replace("/excel_formula_photo", "excel_formula_photo");
-        // Content loads only when the locale string is exactly "zh_TW", "zh_CN" or "en". Other
-        // values, such as "en_US", load nothing here. A null attachments means no row matched.
+        // "zh_TW" and "zh_CN" load their own content; any other locale string, such as "en" or
+        // "en_US", loads the English content, as loadFormulaName falls back to the English name.
+        // A null attachments means no row matched.
         if (attachments != null){
             if (mylocale.equals("zh_TW")){
                 webView.loadDataWithBaseURL("file:///android_asset/",content_tc,"text/html", "UTF-8", "");
             }else if (mylocale.equals("zh_CN")){
                 webView.loadDataWithBaseURL("file:///android_asset/",content_sc,"text/html", "UTF-8", "");
-            }else if (mylocale.equals("en")){
+            }else{
                 webView.loadDataWithBaseURL("file:///android_asset/",content_en,"text/html", "UTF-8", "");
             }
         }
@@ -383,6 +384,7 @@ public class FormulaActivity extends AppCompatActivity {
     @Override
     public void onDestroy(){
         super.onDestroy();
+        realm.close();
     }
 
     /**

@@ -85,14 +85,14 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
     private DrawerItemCustomAdapter drawerItemCustomAdapter;
 
     /**
-     * Back finishes the activity at key-down. Returning true keeps the event from the default key
-     * handling.
+     * Back runs onBackPressed at key-down: it closes the open drawer, else pops the fragment back
+     * stack, else finishes. Returning true keeps the event from the default key handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                finish();
+                onBackPressed();
                 return true;
             default:
                 break;
@@ -106,6 +106,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        realm.close();
     }
     /**
      * Rebuilds both lists from scratch. When realm is null, both stay empty and the adapter shows
@@ -119,7 +120,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
 
         if(realm!=null){
             RealmResults categories = realm.where(Category.class).equalTo("type", "alphabetical").findAll();
-            categories.sort("id", Sort.ASCENDING);
+            categories = categories.sort("id", Sort.ASCENDING);
 
             for(int i=0;i<categories.size();i++){
                 int cat_id = ((Category) categories.get(i)).getId();
@@ -132,7 +133,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                 // English name, whatever the locale.
                 List<String> formulaNames = new ArrayList<String>();
                 RealmResults alpha = realm.where(Attachments.class).like("formula_name",cat_name_en+ "*", Case.INSENSITIVE).distinct("id");
-                alpha.sort("formula_name", Sort.ASCENDING);
+                alpha = alpha.sort("formula_name", Sort.ASCENDING);
 
                 for(int j=0;j<alpha.size();j++) {
                     // Adding child data
@@ -158,7 +159,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
         if(realm!=null){
             if(mylocale.equals("zh_TW")){
                 RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
-                categories.sort("id", Sort.ASCENDING);
+                categories = categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
                     int cat_id = ((Category) categories.get(i)).getId();
                     String cat_name_tc = ((Category) categories.get(i)).getName_tc();
@@ -169,16 +170,16 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                     // sort.
                     Set<String> formulaNamesSet = new TreeSet<>();
                     RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
-                    category.sort("formula_name", Sort.ASCENDING);
+                    category = category.sort("formula_name", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
                        formulaNamesSet.add(((Attachments) category.get(j)).getName_tc());
                     }
-                    listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[category.size()])));
+                    listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[formulaNamesSet.size()])));
                 }
             }else if(mylocale.equals("zh_CN")){
                 RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
-                categories.sort("id", Sort.ASCENDING);
+                categories = categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
                     int cat_id = ((Category) categories.get(i)).getId();
                     String cat_name_sc = ((Category) categories.get(i)).getName_sc();
@@ -186,16 +187,16 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                     listDataHeader.add(cat_name_sc);
                     Set<String> formulaNamesSet = new TreeSet<>();
                     RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
-                    category.sort("formula_name", Sort.ASCENDING);
+                    category = category.sort("formula_name", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
                         formulaNamesSet.add(((Attachments) category.get(j)).getName_sc());
                     }
-                    listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[category.size()])));
+                    listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[formulaNamesSet.size()])));
                 }
             }else {
                 RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
-                categories.sort("id", Sort.ASCENDING);
+                categories = categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
                     int cat_id = ((Category) categories.get(i)).getId();
                     String cat_name_en = ((Category) categories.get(i)).getName_en();
@@ -203,12 +204,12 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                     listDataHeader.add(cat_name_en);
                     Set<String> formulaNamesSet = new TreeSet<>();
                     RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
-                    category.sort("name_en", Sort.ASCENDING);
+                    category = category.sort("name_en", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
                         formulaNamesSet.add(((Attachments) category.get(j)).getName_en());
                     }
-                    listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[category.size()])));
+                    listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[formulaNamesSet.size()])));
                 }
             }
         }
@@ -333,8 +334,8 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
         // Adding custom toolbar
         setupToolbar();
 
-        // Locale.toString gives "zh_TW" for Taiwan and "en" only for plain English. Any other
-        // value, such as "en_US", leaves displayName null.
+        // Locale.toString gives "zh_TW" for Taiwan and "en" for plain English; any other value,
+        // such as "en_US", takes the English name too.
         mylocale = Locale.getDefault().toString();;
 
         if (mylocale.equals("zh_TW")) {
@@ -342,7 +343,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
         } else if (mylocale.equals("zh_CN")) {
             displayName = "ABS function";
         }
-        else if (mylocale.equals("en")) {
+        else {
             displayName = "ABS function";
         }
 
@@ -551,16 +552,17 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
 
     /**
      * Uses the same three-way locale test as prepareCategoryData, matching the tapped text against
-     * name_tc, name_sc or name_en. The results go into fields; the parameter shadows the
+     * name_tc, name_sc or name_en. The alphabetical list shows English names whatever the locale,
+     * so it is matched against name_en. The results go into fields; the parameter shadows the
      * formula_name field.
      */
     public void searchFormulaByName(String formula_name){
-        if(mylocale.equals("zh_TW")){
+        if(mylocale.equals("zh_TW") && !orderby.equals("alpha")){
             Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_tc",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }
-        else if(mylocale.equals("zh_CN")){
+        else if(mylocale.equals("zh_CN") && !orderby.equals("alpha")){
             Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_sc",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();

@@ -388,6 +388,17 @@ public class MainActivity extends Activity {
         return this;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+        try {
+            realmHelper.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     //called implicitly by startActivityForResult
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -609,15 +620,16 @@ public class MainActivity extends Activity {
         }
 
         /**
-         * If the server string cannot be parsed, the date becomes the latest possible Date. That
-         * is after any stored time, so an unparseable value always triggers an update.
+         * If the server string cannot be parsed, the date becomes the current time. That is after
+         * any stored time, so an unparseable value triggers an update, and once that time is saved
+         * a later server date still counts as newer.
          */
         public Date getServer_modifiedDate() {
             Date return_date;
             try {
                 return_date = dateFormat.parse(getServer_modifiedDateString());
             } catch (ParseException e) {
-                return_date = new Date(Long.MAX_VALUE);
+                return_date = new Date();
             }
             return return_date;
         }
@@ -632,6 +644,11 @@ public class MainActivity extends Activity {
             // failure path.
             progressDialog.dismiss();
             UpdateTimeModel responseModel = response.body();
+            if (responseModel == null) {
+                // An HTTP error status brings no body: handled as an unreachable server.
+                onFailure(null);
+                return;
+            }
 
             Headers headerResponse = response.headers();
 
@@ -723,6 +740,10 @@ public class MainActivity extends Activity {
                 // The list is fetched before anything is deleted, so an IOException from the
                 // download leaves the stored attachments as they were.
                 Response<AttachmentModel> response_obj = service.getAttachmentListTask(sessionIdSingleton.getSessionIdHeader(), sessionIdSingleton.getSession_id());
+                if (response_obj.body() == null) {
+                    // An HTTP error status brings no body: a failed download.
+                    return null;
+                }
 
                 // One extra step is added to the total. For example, 20 attachments give max 21,
                 // and the loop reports positions 0 through 19.
@@ -796,6 +817,9 @@ public class MainActivity extends Activity {
             // worker thread and closed when the block ends.
             try (RealmHelper realmHelper = new RealmHelper(activity)) {
                 Response<CategoryModel> response_obj = service.getCategoryListTask(sessionIdSingleton.getSessionIdHeader(), sessionIdSingleton.getSession_id());
+                if (response_obj.body() == null) {
+                    return null;
+                }
 
                 int max = response_obj.body().getCategoryList().length + 1;
 

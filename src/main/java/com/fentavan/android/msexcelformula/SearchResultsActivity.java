@@ -63,9 +63,9 @@ public class SearchResultsActivity extends AppCompatActivity {
         context = getApplicationContext();
         sessionIdSingleton = SessionIdSingleton.getSessionIdSingleton();
         sharedPreference = SharedPreference.getInstance();
-        // langPref is still null at this point, so it stays null unless a language was saved
-        // earlier.
-        langPref = sharedPreference.loadLang(context, langPref);
+        // With no language saved yet, the device's locale stands in, as MainActivity.loadLang
+        // uses it.
+        langPref = sharedPreference.loadLang(context, Locale.getDefault().toString());
 
         setContentView(R.layout.activity_search);
         setupToolbar();
@@ -90,6 +90,12 @@ public class SearchResultsActivity extends AppCompatActivity {
             recyclerView.setAdapter(adapter);
             recyclerView.setItemAnimator(new DefaultItemAnimator());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override
@@ -159,7 +165,7 @@ public class SearchResultsActivity extends AppCompatActivity {
         final ArrayList<AttachmentsModels> result = new ArrayList<>();
         RealmQuery<Attachments> query1 = this.realm.where(Attachments.class);
         RealmResults<Attachments> attachments = query1.findAll();
-        attachments.sort("formula_name", Sort.ASCENDING);
+        attachments = attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); ++i) {
                 String search_keyword = attachments.get(i).getSearch_keyword();

@@ -149,6 +149,8 @@ public class ShowFormulaFragment extends Fragment {
 				}
 			}
 		} else {
+			// No arguments: the reads below give their defaults, 0 and null, and no row matches.
+			bundle = new Bundle();
 			formulaId = bundle.getInt("formulaId");
 			formulaName = bundle.getString("formulaName");
 			formulaDisplayName = bundle.getString("formulaDisplayName");
@@ -181,8 +183,8 @@ public class ShowFormulaFragment extends Fragment {
 				"excel_formula_photo");
 
 		mylocale = Locale.getDefault().toString();
-		// Only the exact locale strings zh_TW, zh_CN and "en" load content here; a locale such as
-		// en_US matches none of them.
+		// zh_TW and zh_CN load their own content; any other locale, such as "en" or en_US, loads
+		// the English content.
 		if (attachments != null) {
 			if (mylocale.equals("zh_TW")) {
 				webView.loadDataWithBaseURL(imagePath, content_tc, "text/html",
@@ -190,7 +192,7 @@ public class ShowFormulaFragment extends Fragment {
 			} else if (mylocale.equals("zh_CN")) {
 				webView.loadDataWithBaseURL(imagePath, content_sc, "text/html",
 						"UTF-8", "");
-			} else if (mylocale.equals("en")) {
+			} else {
 				webView.loadDataWithBaseURL(imagePath, content_en, "text/html",
 						"UTF-8", "");
 			}
@@ -241,10 +243,18 @@ public class ShowFormulaFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Every resume reloads the English content, whatever the locale; onPageFinished then
-		// reruns the locale scripts.
-		webView.loadDataWithBaseURL(imagePath, content_en, "text/html",
+		// Every resume reloads the content for the locale chosen in onCreateView; onPageFinished
+		// then reruns the locale scripts.
+		webView.loadDataWithBaseURL(imagePath, mylocale.equals("zh_TW") ? content_tc
+				: mylocale.equals("zh_CN") ? content_sc : content_en, "text/html",
 				"UTF-8", "");
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		// onCreateView opens it again when the view comes back from the back stack.
+		realm.close();
 	}
 
 	@Override
@@ -325,7 +335,7 @@ public class ShowFormulaFragment extends Fragment {
 				.equalTo("id", Integer.valueOf(formula_id)).findFirst();
 		if (attachments != null) {
 			id = attachments.getId();
-			categoryId = attachments.getCategoryIds();
+			categoryIds = attachments.getCategoryIds();
 			formulaIds = attachments.getFormulaIds();
 			formula_name = attachments.getFormula_name();
 			name_tc = attachments.getName_tc();

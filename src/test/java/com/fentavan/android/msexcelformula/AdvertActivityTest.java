@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,36 @@ public class AdvertActivityTest {
             assertTrue(advert.isFinishing());
             MainActivity main = Robolectric.buildActivity(MainActivity.class, back).setup().get();
             assertEquals(null, shadowOf(main).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void httpErrorsShowASnackbarAndATapWithNoAdvertDoesNothing() throws Exception {
+        StubServer server = AppTestSupport.startServer();
+        server.fail("api/getAdverisList");
+        try {
+            AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+            AppTestSupport.waitFor(() -> MainActivityTest.snackbarText(advert) != null);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.firstTimeUseApp),
+                    MainActivityTest.snackbarText(advert));
+            advert.findViewById(R.id.advert_imageView).performClick();
+            assertNull(shadowOf(advert).getNextStartedActivity());
+        } finally {
+            server.stop();
+        }
+
+        server = AppTestSupport.startServer();
+        server.fail("api/updateClickNum");
+        try {
+            AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+            ImageView photo = advert.findViewById(R.id.advert_imageView);
+            AppTestSupport.waitFor(() -> photo.getDrawable() != null);
+            photo.performClick();
+            AppTestSupport.waitFor(() -> MainActivityTest.snackbarText(advert) != null);
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retrofit_on_fail),
+                    MainActivityTest.snackbarText(advert));
         } finally {
             server.stop();
         }

@@ -25,6 +25,7 @@ public class FavoritesAndSearchTest {
     @Test
     public void favouritesListOpensTheStoredFormula() throws Exception {
         AppTestSupport.syncData();
+        SharedPreference.getInstance().addFavorite(context, "0");
         SharedPreference.getInstance().addFavorite(context, "1");
         FavoritesListActivity activity = Robolectric.buildActivity(FavoritesListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -38,9 +39,11 @@ public class FavoritesAndSearchTest {
         assertEquals("ABS_function", next.getStringExtra("formulaName"));
     }
 
-    private RecyclerView search(String query) throws Exception {
+    private RecyclerView search(String query, String lang) throws Exception {
         AppTestSupport.syncData();
-        SharedPreference.getInstance().saveLang(context, "en"); // as the English button leaves it
+        if (lang != null) {
+            SharedPreference.getInstance().saveLang(context, lang);
+        }
         Intent intent = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query);
         SearchResultsActivity activity = Robolectric.buildActivity(SearchResultsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +52,7 @@ public class FavoritesAndSearchTest {
 
     @Test
     public void searchListsMatchingKeywordsAndOpensTheTappedFormula() throws Exception {
-        RecyclerView list = search("TEXT");
+        RecyclerView list = search("TEXT", "en"); // as the English button leaves it
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("CONCATENATE function", name(list.getChildAt(0)));
         assertEquals("LEFT function", name(list.getChildAt(1)));
@@ -61,7 +64,13 @@ public class FavoritesAndSearchTest {
 
     @Test
     public void searchWithNoMatchListsNothing() throws Exception {
-        assertEquals(0, search("nomatch").getAdapter().getItemCount());
+        assertEquals(0, search("nomatch", "en").getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchBeforeAnyLanguageIsSavedUsesTheDevicesOwn() throws Exception {
+        assertEquals(2, search("TEXT", null).getAdapter().getItemCount());
+        assertEquals("en", SharedPreference.getInstance().loadLang(context, null));
     }
 
     private static String name(View row) {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,15 @@ public class FormulaActivityTest {
             }
         }
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void englishWithARegionShowsTheEnglishContent() throws Exception {
+        AppTestSupport.syncData();
+        Locale.setDefault(Locale.US);
+        FormulaActivity activity = Robolectric.buildActivity(FormulaActivity.class,
+                new Intent().putExtra("formula_id", 4)).setup().get();
+        AppTestSupport.assertShowsFormula(activity.getWindow().getDecorView(), "LEFT function", "LEFT returns the first characters");
     }
 
     @Test

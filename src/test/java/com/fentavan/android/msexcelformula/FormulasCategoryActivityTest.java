@@ -4,12 +4,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.KeyEvent;
 import android.widget.ExpandableListView;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.fentavan.android.msexcelformula.model.Attachments;
+
+import io.realm.Realm;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,8 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +55,71 @@ public class FormulasCategoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotSame(first, shown(activity));
         assertFormula(shown(activity), "SUM function", "SUM adds all the numbers in a range.");
+    }
+
+    @Test
+    public void backClosesTheDrawerThenReturnsToTheFirstFormulaThenFinishes() throws Exception {
+        FormulasCategoryActivity activity = start(new Intent());
+        Fragment first = shown(activity);
+        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.lvExp);
+        list.expandGroup(0);
+        list.performItemClick(null, 3, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        back(activity);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+        back(activity);
+        assertSame(first, shown(activity));
+        assertFormula(first, "ABS function", "ABS returns the absolute value of a number.");
+        assertFalse(activity.isFinishing());
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void twoFormulasOfOneNameInACategoryAreListedOnce() throws Exception {
+        AppTestSupport.syncData();
+        edit(3, row -> row.setName_en("ABS function"));
+        FormulasCategoryActivity activity = Robolectric.buildActivity(FormulasCategoryActivity.class).setup().get();
+        assertEquals("[Math and Trigonometry: [ABS function, SUM function],"
+                + " Text: [CONCATENATE function, LEFT function], Date and Time: [DATE function, TODAY function]]",
+                groups(((ExpandableListView) activity.findViewById(R.id.lvExp)).getExpandableListAdapter()));
+    }
+
+    @Test
+    public void chineseLocaleKeepsItsContentAndOpensAlphabeticalEnglishNames() throws Exception {
+        AppTestSupport.syncData();
+        edit(1, row -> row.setContent_tc("ABS 繁體內容"));
+        Locale.setDefault(Locale.TAIWAN);
+        FormulasCategoryActivity activity = Robolectric.buildActivity(FormulasCategoryActivity.class,
+                new Intent().putExtra("orderby", "alpha")).setup().get();
+        assertFormula(shown(activity), "ABS function", "ABS 繁體內容");
+
+        ExpandableListView list = (ExpandableListView) activity.findViewById(R.id.lvExp);
+        list.expandGroup(5);
+        list.performItemClick(null, 6, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFormula(shown(activity), "SUM function", "SUM adds all the numbers in a range.");
+    }
+
+    @Test
+    public void englishWithARegionShowsTheFirstFormula() throws Exception {
+        AppTestSupport.syncData();
+        Locale.setDefault(Locale.US);
+        FormulasCategoryActivity activity = Robolectric.buildActivity(FormulasCategoryActivity.class).setup().get();
+        assertFormula(shown(activity), "ABS function", "ABS returns the absolute value of a number.");
+    }
+
+    @Test
+    public void aFormulaPageWithoutArgumentsShowsNoFormula() throws Exception {
+        FormulasCategoryActivity activity = start(new Intent());
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.content_frame, new ShowFormulaFragment()).commitNow();
+        assertEquals("", ((TextView) shown(activity).getView().findViewById(R.id.textViewFormulaName)).getText().toString());
     }
 
     @Test
@@ -92,6 +170,23 @@ public class FormulasCategoryActivityTest {
     private static FormulasCategoryActivity start(Intent intent) throws Exception {
         AppTestSupport.syncData();
         return Robolectric.buildActivity(FormulasCategoryActivity.class, intent).setup().get();
+    }
+
+    /** Changes the stored formula with this id in a write of its own. */
+    private static void edit(int id, Consumer<Attachments> change) {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        change.accept(realm.where(Attachments.class).equalTo("id", id).findFirst());
+        realm.commitTransaction();
+        realm.close();
+    }
+
+    private static void back(FormulasCategoryActivity activity) {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The drawer's closing slide moves on in computeScroll, which Robolectric, drawing no frame, never calls.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.drawer_layout).computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment shown(FormulasCategoryActivity activity) {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -70,6 +71,51 @@ public class MainActivityTest {
         MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.waitFor(() -> offline.noWifi);
         assertEquals(context.getString(R.string.usingApp_withoutNetwork), snackbarText(offline));
+    }
+
+    @Test
+    public void httpErrorsEndTheSyncWithoutSavingTheServersTime() throws Exception {
+        StubServer server = AppTestSupport.startServer();
+        server.fail("api/getLastUpdateTime");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> main.noWifi);
+        server.stop();
+        assertEquals(context.getString(R.string.network_problem_msg), snackbarText(main));
+
+        syncFailsAt("api/getCategoryList");
+        assertEquals(7, Realm.getDefaultInstance().where(Attachments.class).count());
+        StubServer noAttachments = syncFailsAt("api/getAttachmentList");
+        assertEquals(0, noAttachments.getRequestCount("api/getCategoryList"));
+        assertNull(SharedPreference.getInstance().loadLastUpdateTime(context, null));
+    }
+
+    /** Starts MainActivity on a server whose path fails, and waits until the task asking it has ended. */
+    private static StubServer syncFailsAt(String path) throws Exception {
+        StubServer server = AppTestSupport.startServer();
+        server.fail(path);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AppTestSupport.waitFor(() -> server.getRequestCount(path) == 1 && !ShadowDialog.getLatestDialog().isShowing());
+            return server;
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anUnreadableServerTimeStillLetsALaterOneUpdate() throws Exception {
+        StubServer server = AppTestSupport.startServer();
+        try {
+            server.setModifiedDate("30/11/2026");
+            AppTestSupport.startAndSync(server);
+            server.setModifiedDate("2099-01-01 00:00:00");
+            Robolectric.buildActivity(MainActivity.class).setup();
+            AppTestSupport.waitFor(() -> "2099-01-01 00:00:00".equals(
+                    SharedPreference.getInstance().loadLastUpdateTime(context, null)));
+            assertEquals(2, server.getRequestCount("api/getAttachmentList"));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test

@@ -18,7 +18,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class StubServer {
     private static final File DIR = new File("stubs/server/com/fentavan/android/msexcelformula/stubserver");
@@ -26,6 +28,7 @@ public class StubServer {
     private final JsonObject data;
     private final HttpServer server;
     private final Map<String, Integer> requests = new HashMap<>();
+    private final Set<String> failing = new HashSet<>();
     private int sessions;
 
     public StubServer(int port) throws IOException {
@@ -53,6 +56,16 @@ public class StubServer {
         return n == null ? 0 : n;
     }
 
+    /** From now on the path answers with the HTTP error status 500 and no body. */
+    public synchronized void fail(String path) {
+        failing.add(path);
+    }
+
+    /** The modified_date that api/getLastUpdateTime gives from now on. */
+    public synchronized void setModifiedDate(String date) {
+        data.addProperty("modified_date", date);
+    }
+
     /** The advert's click_num, or -1 for an unknown id. */
     public synchronized int getClickNum(int advertId) {
         JsonObject advert = advert(advertId);
@@ -72,6 +85,10 @@ public class StubServer {
         String path = ex.getRequestURI().getPath().substring(1);
         requests.put(path, getRequestCount(path) + 1);
         Map<String, String> form = form(ex.getRequestBody());
+        if (failing.contains(path)) {
+            send(ex, 500, "text/plain", new byte[0]);
+            return;
+        }
         JsonObject reply = new JsonObject();
         switch (path) {
             case "api/getLastUpdateTime":
