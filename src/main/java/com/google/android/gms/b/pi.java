@@ -1,16 +1,22 @@
 package com.google.android.gms.b;
 
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.InternalNano;
+import com.google.protobuf.nano.MessageNano;
+import com.google.protobuf.nano.WireFormatNano;
+
 import java.io.IOException;
 
 public interface pi {
   /**
-   * Three optional fields, numbered 1 to 3. A null field is left out of both a(u) and b(), and c()
-   * sets all three back to null.
+   * Three optional fields, numbered 1 to 3. A null field is left out of both writeTo and
+   * computeSerializedSize, and clear() sets all three back to null.
    */
-  public static final class a_2 extends ac {
+  public static final class a_2 extends MessageNano {
     /**
-     * Shared zero-length array. It must be volatile for the double-checked creation in a() to
-     * publish it safely to other threads.
+     * Shared zero-length array. It must be volatile for the double-checked creation in
+     * emptyArray() to publish it safely to other threads.
      */
     private static volatile a_2[] d;
     public String a;
@@ -18,12 +24,12 @@ public interface pi {
     public Boolean c;
 
     /**
-     * Creates the empty array at most once, locking on z.c only while d is still null. Every
-     * caller gets the same instance.
+     * Creates the empty array at most once, locking on InternalNano.LAZY_INIT_LOCK only while d
+     * is still null. Every caller gets the same instance.
      */
-    public static a_2[] a() {
+    public static a_2[] emptyArray() {
       if (d == null) {
-        synchronized (z.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (d == null) {
             d = new a_2[0];
           }
@@ -33,93 +39,84 @@ public interface pi {
     }
 
     public a_2() {
-      c();
+      clear();
     }
 
     /**
      * Clears every field so the instance starts empty. It returns this so calls can be chained.
      */
-    public a_2 c() {
+    public a_2 clear() {
       a = null;
       b = null;
       c = null;
-      ah = -1;
+      cachedSize = -1;
       return this;
     }
 
     /**
-     * Only non-null fields are written, in ascending field number, and super.a runs last.
+     * Only non-null fields are written, in ascending field number, and super.writeTo runs last.
      */
     @Override
-    public void a(u output) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a);
+        output.writeString(1, a);
       }
       if (b != null) {
-        output.a(2, b.booleanValue());
+        output.writeBool(2, b.booleanValue());
       }
       if (c != null) {
-        output.a(3, c.booleanValue());
+        output.writeBool(3, c.booleanValue());
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     /**
-     * Must test the same null conditions and use the same field numbers as a(u), or the counted
+     * Must test the same null conditions and use the same field numbers as writeTo, or the counted
      * size and the written output disagree.
      */
     @Override
-    protected int b() {
-      int size = super.b();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += u.b(1, a);
+        size += CodedOutputByteBufferNano.computeStringSize(1, a);
       }
       if (b != null) {
-        size += u.b(2, b.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(2, b.booleanValue());
       }
       if (c != null) {
-        size += u.b(3, c.booleanValue());
+        size += CodedOutputByteBufferNano.computeBoolSize(3, c.booleanValue());
       }
       return size;
     }
 
-    public a_2 a(t input)
+    public a_2 mergeFrom(CodedInputByteBufferNano input)
             throws IOException {
       // Each case value packs a field number and a low part: 10 = 1<<3 | 2, 16 = 2<<3 | 0, 24 =
-      // 3<<3 | 0. These match fields 1 to 3 in a(u).
+      // 3<<3 | 0. These match fields 1 to 3 in writeTo.
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           // A tag of 0 ends parsing and returns the message as read so far.
           case 0:
             return this;
           case 10:
-            a = input.i();
+            a = input.readString();
             break;
           case 16:
-            b = input.h();
+            b = input.readBool();
             break;
           case 24:
-            c = input.h();
+            c = input.readBool();
             break;
           default:
-            // Unmatched tags go to af.a. The loop stops when it returns false and keeps reading
-            // otherwise.
-            if (!af.a(input, tag)) {
+            // Unmatched tags go to WireFormatNano.parseUnknownField. The loop stops when it
+            // returns false and keeps reading otherwise.
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
         }
       }
-    }
-
-    /**
-     * Sends the inherited entry point to the typed parser.
-     */
-    @Override
-    public ac b(t input)
-            throws IOException {
-      return a(input);
     }
 
     /**
@@ -175,14 +172,14 @@ public interface pi {
   /**
    * Two optional string fields, 1 and 2, handled the same way as in a_2.
    */
-  public static final class c extends ac {
+  public static final class c extends MessageNano {
     private static volatile c[] c;
     public String a;
     public String b;
 
-    public static c[] a() {
+    public static c[] emptyArray() {
       if (c == null) {
-        synchronized (z.c) {
+        synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (c == null) {
             c = new c[0];
           }
@@ -192,68 +189,62 @@ public interface pi {
     }
 
     public c() {
-      c();
+      clear();
     }
 
-    public c c() {
+    public c clear() {
       a = null;
       b = null;
-      ah = -1;
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(u output) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.a(1, a);
+        output.writeString(1, a);
       }
       if (b != null) {
-        output.a(2, b);
+        output.writeString(2, b);
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int b() {
-      int size = super.b();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += u.b(1, a);
+        size += CodedOutputByteBufferNano.computeStringSize(1, a);
       }
       if (b != null) {
-        size += u.b(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       return size;
     }
 
     /**
-     * 10 = 1<<3 | 2 and 18 = 2<<3 | 2 pair with fields 1 and 2 in a(u).
+     * 10 = 1<<3 | 2 and 18 = 2<<3 | 2 pair with fields 1 and 2 in writeTo.
      */
-    public c a(t input)
+    public c mergeFrom(CodedInputByteBufferNano input)
             throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         switch (tag) {
           case 0:
             return this;
           case 10:
-            a = input.i();
+            a = input.readString();
             break;
           case 18:
-            b = input.i();
+            b = input.readString();
             break;
           default:
-            if (!af.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
         }
       }
-    }
-
-    @Override
-    public ac b(t input)
-            throws IOException {
-      return a(input);
     }
 
     @Override
@@ -295,7 +286,7 @@ public interface pi {
   /**
    * Three optional scalars plus repeated fields 4, 5 and 6, holding c, a_2 and ph.a_2 messages.
    */
-  public static final class b_2 extends ac {
+  public static final class b_2 extends MessageNano {
     public Long a;
     public String b;
     public Integer c_3;
@@ -304,34 +295,34 @@ public interface pi {
     public ph.a_2[] f;
 
     public b_2() {
-      a();
+      clear();
     }
 
     /**
      * The arrays are reset to the shared empty arrays rather than null, so d, e and f start with
      * length 0.
      */
-    public b_2 a() {
+    public b_2 clear() {
       a = null;
       b = null;
       c_3 = null;
-      d = c.a();
-      e = a_2.a();
-      f = ph.a_2.a();
-      ah = -1;
+      d = c.emptyArray();
+      e = a_2.emptyArray();
+      f = ph.a_2.emptyArray();
+      cachedSize = -1;
       return this;
     }
 
     @Override
-    public void a(u output) throws IOException {
+    public void writeTo(CodedOutputByteBufferNano output) throws IOException {
       if (a != null) {
-        output.b(1, a.longValue());
+        output.writeInt64(1, a.longValue());
       }
       if (b != null) {
-        output.a(2, b);
+        output.writeString(2, b);
       }
       if (c_3 != null) {
-        output.a(3, c_3.intValue());
+        output.writeInt32(3, c_3.intValue());
       }
       // Each non-null element is written as its own field 4 entry. Null elements are skipped, so a
       // reader gets back fewer items.
@@ -339,7 +330,7 @@ public interface pi {
         for (int i = 0; i < d.length; i++) {
           c element = d[i];
           if (element != null) {
-            output.a(4, element);
+            output.writeMessage(4, element);
           }
         }
       }
@@ -347,7 +338,7 @@ public interface pi {
         for (int i = 0; i < e.length; i++) {
           a_2 element = e[i];
           if (element != null) {
-            output.a(5, element);
+            output.writeMessage(5, element);
           }
         }
       }
@@ -355,30 +346,30 @@ public interface pi {
         for (int i = 0; i < f.length; i++) {
           ph.a_2 element = f[i];
           if (element != null) {
-            output.a(6, element);
+            output.writeMessage(6, element);
           }
         }
       }
-      super.a(output);
+      super.writeTo(output);
     }
 
     @Override
-    protected int b() {
-      int size = super.b();
+    protected int computeSerializedSize() {
+      int size = super.computeSerializedSize();
       if (a != null) {
-        size += u.e(1, a.longValue());
+        size += CodedOutputByteBufferNano.computeInt64Size(1, a.longValue());
       }
       if (b != null) {
-        size += u.b(2, b);
+        size += CodedOutputByteBufferNano.computeStringSize(2, b);
       }
       if (c_3 != null) {
-        size += u.b(3, c_3.intValue());
+        size += CodedOutputByteBufferNano.computeInt32Size(3, c_3.intValue());
       }
       if (d != null && d.length > 0) {
         for (int i = 0; i < d.length; i++) {
           c element = d[i];
           if (element != null) {
-            size += u.c(4, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(4, element);
           }
         }
       }
@@ -386,7 +377,7 @@ public interface pi {
         for (int i = 0; i < e.length; i++) {
           a_2 element = e[i];
           if (element != null) {
-            size += u.c(5, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(5, element);
           }
         }
       }
@@ -394,33 +385,33 @@ public interface pi {
         for (int i = 0; i < f.length; i++) {
           ph.a_2 element = f[i];
           if (element != null) {
-            size += u.c(6, element);
+            size += CodedOutputByteBufferNano.computeMessageSize(6, element);
           }
         }
       }
       return size;
     }
 
-    public b_2 a(t input)
+    public b_2 mergeFrom(CodedInputByteBufferNano input)
             throws IOException {
       while (true) {
-        int tag = input.a();
+        int tag = input.readTag();
         // 8 = 1<<3 | 0, 18 = 2<<3 | 2 and 24 = 3<<3 | 0. 34, 42 and 50 are fields 4, 5 and 6
         // shifted by 3, plus 2.
         switch (tag) {
           case 0:
             return this;
           case 8:
-            a = input.f();
+            a = input.readInt64();
             break;
           case 18:
-            b = input.i();
+            b = input.readString();
             break;
           case 24:
-            c_3 = input.g();
+            c_3 = input.readInt32();
             break;
           case 34: {
-            int arrayLength = af.b(input, 34);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
             // New elements are appended after the existing ones, so repeated runs of field 4
             // accumulate. With 2 existing and arrayLength 3, newArray has 5 slots: 0–1 are copied
             // and 2–4 are read.
@@ -429,20 +420,20 @@ public interface pi {
             if (i != 0) {
               System.arraycopy(d, 0, newArray, 0, i);
             }
-            // Every element but the last is followed by input.a(). For the last one, that call is
-            // left to the loop head.
+            // Every element but the last is followed by input.readTag(). For the last one, that
+            // call is left to the loop head.
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new c();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             newArray[i] = new c();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             d = newArray;
             break;
           }
           case 42: {
-            int arrayLength = af.b(input, 42);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 42);
             int i = e == null ? 0 : e.length;
             a_2[] newArray = new a_2[i + arrayLength];
             if (i != 0) {
@@ -450,16 +441,16 @@ public interface pi {
             }
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new a_2();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             newArray[i] = new a_2();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             e = newArray;
             break;
           }
           case 50: {
-            int arrayLength = af.b(input, 50);
+            int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 50);
             int i = f == null ? 0 : f.length;
             ph.a_2[] newArray = new ph.a_2[i + arrayLength];
             if (i != 0) {
@@ -467,27 +458,21 @@ public interface pi {
             }
             for (; i < newArray.length - 1; i++) {
               newArray[i] = new ph.a_2();
-              input.a(newArray[i]);
-              input.a();
+              input.readMessage(newArray[i]);
+              input.readTag();
             }
             newArray[i] = new ph.a_2();
-            input.a(newArray[i]);
+            input.readMessage(newArray[i]);
             f = newArray;
             break;
           }
           default:
-            if (!af.a(input, tag)) {
+            if (!WireFormatNano.parseUnknownField(input, tag)) {
               return this;
             }
             break;
         }
       }
-    }
-
-    @Override
-    public ac b(t input)
-            throws IOException {
-      return a(input);
     }
 
     @Override
@@ -520,13 +505,13 @@ public interface pi {
       } else if (!c_3.equals(other.c_3)) {
         return false;
       }
-      if (!z.a(d, other.d)) {
+      if (!InternalNano.equals(d, other.d)) {
         return false;
       }
-      if (!z.a(e, other.e)) {
+      if (!InternalNano.equals(e, other.e)) {
         return false;
       }
-      if (!z.a(f, other.f)) {
+      if (!InternalNano.equals(f, other.f)) {
         return false;
       }
       return true;
@@ -539,9 +524,9 @@ public interface pi {
       result = 31 * result + (a == null ? 0 : a.hashCode());
       result = 31 * result + (b == null ? 0 : b.hashCode());
       result = 31 * result + (c_3 == null ? 0 : c_3.hashCode());
-      result = 31 * result + z.a(d);
-      result = 31 * result + z.a(e);
-      result = 31 * result + z.a(f);
+      result = 31 * result + InternalNano.hashCode(d);
+      result = 31 * result + InternalNano.hashCode(e);
+      result = 31 * result + InternalNano.hashCode(f);
       return result;
     }
   }

@@ -2,6 +2,8 @@ package com.google.android.gms.b;
 
 import static org.junit.Assert.assertEquals;
 
+import com.google.protobuf.nano.MessageNano;
+
 import org.junit.Test;
 
 public class PiTest {
@@ -15,9 +17,9 @@ public class PiTest {
         message.e = new pi.a_2[] {a2("x", true, null), a2(null, false, true)};
         message.f = new ph.a_2[] {new ph.a_2(), new ph.a_2()};
 
-        byte[] bytes = ac.a(message);
-        assertEquals(message.b(), bytes.length);
-        pi.b_2 parsed = (pi.b_2) ac.a(new pi.b_2(), bytes);
+        byte[] bytes = MessageNano.toByteArray(message);
+        assertEquals(message.getSerializedSize(), bytes.length);
+        pi.b_2 parsed = MessageNano.mergeFrom(new pi.b_2(), bytes);
         assertEquals(message, parsed);
         assertEquals(message.hashCode(), parsed.hashCode());
     }
@@ -25,7 +27,7 @@ public class PiTest {
     @Test
     public void unknownFieldsAreSkipped() throws Exception {
         // field 9 = 1, then field 6 holding an unknown field 1 = 1, then field 1 = 5
-        pi.b_2 parsed = (pi.b_2) ac.a(new pi.b_2(), new byte[] {72, 1, 50, 2, 8, 1, 8, 5});
+        pi.b_2 parsed = MessageNano.mergeFrom(new pi.b_2(), new byte[] {72, 1, 50, 2, 8, 1, 8, 5});
         assertEquals(Long.valueOf(5), parsed.a);
         assertEquals(1, parsed.f.length);
     }
