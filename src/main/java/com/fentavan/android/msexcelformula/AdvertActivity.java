@@ -132,7 +132,7 @@ public class AdvertActivity extends Activity  {
      */
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        if (android.os.Build.VERSION.SDK_INT > 8) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.FROYO) {
             StrictMode.ThreadPolicy policy = new
                     StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.content.res.ResourcesCompat;
@@ -199,8 +200,8 @@ public class FormulaActivity extends AppCompatActivity {
             }
         });
 
-        // 0 is fully transparent ARGB, so the layout background shows through.
-        webView.setBackgroundColor(0); // transparent
+        // Transparent, so the layout background shows through.
+        webView.setBackgroundColor(Color.TRANSPARENT);
         mylocale = Locale.getDefault().toString();
         content_tc = content_tc.replace("/excel_formula_photo", "excel_formula_photo");
         content_sc = content_sc.replace("/excel_formula_photo", "excel_formula_photo");

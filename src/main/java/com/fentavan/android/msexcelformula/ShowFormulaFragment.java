@@ -3,6 +3,7 @@ package com.fentavan.android.msexcelformula;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.res.ResourcesCompat;
@@ -172,8 +173,8 @@ public class ShowFormulaFragment extends Fragment {
 			}
 		});
 
-		// ARGB with alpha 0 makes the WebView transparent, so the layout behind it shows through.
-		webView.setBackgroundColor(0x00000000);
+		// A transparent WebView lets the layout behind it show through.
+		webView.setBackgroundColor(Color.TRANSPARENT);
 
 		content_tc = content_tc.replace("/excel_formula_photo",
 				"excel_formula_photo");

@@ -15,7 +15,7 @@ public class I18nContext_Wrapper extends ContextWrapper {
 
     public I18nContext_Wrapper(Context base, boolean flg) {
         super(base);
-        if(Build.VERSION.SDK_INT < 24) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             CurrentLocale = base.getResources().getConfiguration().locale;
         }
         else {
