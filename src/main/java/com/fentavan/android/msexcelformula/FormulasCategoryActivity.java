@@ -115,16 +115,14 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
     private void prepareAlphaData() {
         listDataHeader = new Vector<String>();
         listDataChild   = new TreeMap<String, List<String>>();
-        Locale locale = MainActivity.locale;
         mylocale = Locale.getDefault().toString();
 
         if(realm!=null){
-            RealmResults categories = realm.where(Category.class).equalTo("type", "alphabetical").findAll();
+            RealmResults<Category> categories = realm.where(Category.class).equalTo("type", "alphabetical").findAll();
             categories = categories.sort("id", Sort.ASCENDING);
 
             for(int i=0;i<categories.size();i++){
-                int cat_id = ((Category) categories.get(i)).getId();
-                String cat_name_en = ((Category) categories.get(i)).getName_en();
+                String cat_name_en = categories.get(i).getName_en();
                 // Adding index to header data
                 listDataHeader.add(cat_name_en);
 
@@ -132,12 +130,12 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
                 // ignoring case. A header "A" gives the pattern "A*". The child text is always the
                 // English name, whatever the locale.
                 List<String> formulaNames = new ArrayList<String>();
-                RealmResults alpha = realm.where(Attachments.class).like("formula_name",cat_name_en+ "*", Case.INSENSITIVE).distinct("id");
+                RealmResults<Attachments> alpha = realm.where(Attachments.class).like("formula_name",cat_name_en+ "*", Case.INSENSITIVE).distinct("id");
                 alpha = alpha.sort("formula_name", Sort.ASCENDING);
 
                 for(int j=0;j<alpha.size();j++) {
                     // Adding child data
-                    formulaNames.add(((Attachments) alpha.get(j)).getName_en());
+                    formulaNames.add(alpha.get(j).getName_en());
                 }
                 // get(i) is the name just added, because the header list was new at the start of
                 // the method. Two categories with the same name share one key, so the later one's
@@ -154,60 +152,59 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
     private void prepareCategoryData() {
         listDataHeader = new Vector<String>();
         listDataChild   = new TreeMap<String, List<String>>();
-        Locale locale = MainActivity.locale;
         mylocale = Locale.getDefault().toString();
         if(realm!=null){
             if(mylocale.equals("zh_TW")){
-                RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
+                RealmResults<Category> categories = realm.where(Category.class).equalTo("type", "category").findAll();
                 categories = categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
-                    int cat_id = ((Category) categories.get(i)).getId();
-                    String cat_name_tc = ((Category) categories.get(i)).getName_tc();
+                    int cat_id = categories.get(i).getId();
+                    String cat_name_tc = categories.get(i).getName_tc();
                     // Adding Category to header data
                     listDataHeader.add(cat_name_tc);
                     // The TreeSet drops repeated names and orders the rest by String natural
                     // order. The child order therefore comes from the set, not from the query's
                     // sort.
                     Set<String> formulaNamesSet = new TreeSet<>();
-                    RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
+                    RealmResults<Attachments> category = realm.where(Attachments.class).equalTo("categoryIds", cat_id).distinct("id");
                     category = category.sort("formula_name", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
-                       formulaNamesSet.add(((Attachments) category.get(j)).getName_tc());
+                       formulaNamesSet.add(category.get(j).getName_tc());
                     }
                     listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[formulaNamesSet.size()])));
                 }
             }else if(mylocale.equals("zh_CN")){
-                RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
+                RealmResults<Category> categories = realm.where(Category.class).equalTo("type", "category").findAll();
                 categories = categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
-                    int cat_id = ((Category) categories.get(i)).getId();
-                    String cat_name_sc = ((Category) categories.get(i)).getName_sc();
+                    int cat_id = categories.get(i).getId();
+                    String cat_name_sc = categories.get(i).getName_sc();
                     // Adding Category to header data
                     listDataHeader.add(cat_name_sc);
                     Set<String> formulaNamesSet = new TreeSet<>();
-                    RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
+                    RealmResults<Attachments> category = realm.where(Attachments.class).equalTo("categoryIds", cat_id).distinct("id");
                     category = category.sort("formula_name", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
-                        formulaNamesSet.add(((Attachments) category.get(j)).getName_sc());
+                        formulaNamesSet.add(category.get(j).getName_sc());
                     }
                     listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[formulaNamesSet.size()])));
                 }
             }else {
-                RealmResults categories = realm.where(Category.class).equalTo("type", "category").findAll();
+                RealmResults<Category> categories = realm.where(Category.class).equalTo("type", "category").findAll();
                 categories = categories.sort("id", Sort.ASCENDING);
                 for(int i=0;i<categories.size();i++){
-                    int cat_id = ((Category) categories.get(i)).getId();
-                    String cat_name_en = ((Category) categories.get(i)).getName_en();
+                    int cat_id = categories.get(i).getId();
+                    String cat_name_en = categories.get(i).getName_en();
                     // Adding Category to header data
                     listDataHeader.add(cat_name_en);
                     Set<String> formulaNamesSet = new TreeSet<>();
-                    RealmResults category = realm.where(Attachments.class).equalTo("categoryIds", Integer.valueOf(cat_id)).distinct("id");
+                    RealmResults<Attachments> category = realm.where(Attachments.class).equalTo("categoryIds", cat_id).distinct("id");
                     category = category.sort("name_en", Sort.ASCENDING);
                     for(int j=0;j<category.size();j++) {
                         // Adding child data
-                        formulaNamesSet.add(((Attachments) category.get(j)).getName_en());
+                        formulaNamesSet.add(category.get(j).getName_en());
                     }
                     listDataChild.put(listDataHeader.get(i), Arrays.asList(formulaNamesSet.toArray(new String[formulaNamesSet.size()])));
                 }
@@ -336,7 +333,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
 
         // Locale.toString gives "zh_TW" for Taiwan and "en" for plain English; any other value,
         // such as "en_US", takes the English name too.
-        mylocale = Locale.getDefault().toString();;
+        mylocale = Locale.getDefault().toString();
 
         if (mylocale.equals("zh_TW")) {
             displayName = "ABS function";
@@ -377,7 +374,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
 
         intent = getIntent();
         if(intent.hasExtra("orderby")){
-            orderby = (String)intent.getStringExtra("orderby");
+            orderby = intent.getStringExtra("orderby");
             // Only "alpha" selects alphabetical grouping. Any other value, including "", builds
             // the category grouping.
             if(orderby.equals("alpha")){
@@ -482,7 +479,7 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
 
         drawerItemCustomAdapter = new DrawerItemCustomAdapter(this, R.layout.list_view_item_row, drawerItem);
         mDrawerList.setAdapter(drawerItemCustomAdapter);
-        mDrawerList.setOnItemClickListener(new FormulasCategoryActivity.DrawerItemClickListener());
+        mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
         // Raises both views in their parents' z-order, then requests a new layout so the drawer
         // applies it.
         nv_navigation_view.bringToFront();
@@ -558,16 +555,16 @@ public class FormulasCategoryActivity extends  AppCompatActivity implements Navi
      */
     public void searchFormulaByName(String formula_name){
         if(mylocale.equals("zh_TW") && !orderby.equals("alpha")){
-            Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_tc",formula_name).findFirst();
+            Attachments attach = realm.where(Attachments.class).equalTo("name_tc",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }
         else if(mylocale.equals("zh_CN") && !orderby.equals("alpha")){
-            Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_sc",formula_name).findFirst();
+            Attachments attach = realm.where(Attachments.class).equalTo("name_sc",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }else{
-            Attachments attach = (Attachments)realm.where(Attachments.class).equalTo("name_en",formula_name).findFirst();
+            Attachments attach = realm.where(Attachments.class).equalTo("name_en",formula_name).findFirst();
             formulaId = attach.getId();
             this.formula_name = attach.getFormula_name();
         }

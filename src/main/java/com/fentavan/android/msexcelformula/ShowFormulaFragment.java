@@ -98,7 +98,7 @@ public class ShowFormulaFragment extends Fragment {
 		SessionIdSingleton.getSessionIdSingleton();
 		context = getActivity().getApplicationContext();
 
-		sharedPreference = sharedPreference.getInstance();
+		sharedPreference = SharedPreference.getInstance();
 		sharedPreference.loadFavorites(context);
 
 		realmHelper = new RealmHelper(getActivity());
@@ -121,7 +121,7 @@ public class ShowFormulaFragment extends Fragment {
 				.build();
 		mAdView.loadAd(adRequest);
 
-		Bundle bundle = ShowFormulaFragment.this.getArguments();
+		Bundle bundle = getArguments();
 		if (bundle != null) {
 
 			// The branch runs once for each key in the arguments, so every key repeats the lookup
@@ -279,7 +279,7 @@ public class ShowFormulaFragment extends Fragment {
 
 	public void loadFormulaName() {
 		// Any locale other than zh_TW or zh_CN falls back to the English name.
-		mylocale = locale.getDefault().toString();
+		mylocale = Locale.getDefault().toString();
 
 		if (mylocale.equals("zh_TW")) {
 			textViewFormulaName.setText(name_tc);
@@ -333,7 +333,7 @@ public class ShowFormulaFragment extends Fragment {
 		ArrayList<AttachmentsModels> list = new ArrayList<AttachmentsModels>();
 		// Looks the record up by its id, using formula_id from the arguments.
 		attachments = realm.where(Attachments.class)
-				.equalTo("id", Integer.valueOf(formula_id)).findFirst();
+				.equalTo("id", formula_id).findFirst();
 		if (attachments != null) {
 			id = attachments.getId();
 			categoryIds = attachments.getCategoryIds();
