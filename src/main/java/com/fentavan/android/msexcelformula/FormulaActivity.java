@@ -161,7 +161,6 @@ public class FormulaActivity extends AppCompatActivity {
         realmHelper = new RealmHelper(context);
         realm = Realm.getDefaultInstance();
 
-        intent = new Intent();
         intent = getIntent();
         // Search path. The row is fetched by Realm id, and its category and the passed id become
         // categoryId and formulaId.
@@ -266,7 +265,7 @@ public class FormulaActivity extends AppCompatActivity {
      * "zh_TW" or "zh_CN".
      */
     public void loadFormulaName(){
-        mylocale = locale.getDefault().toString();
+        mylocale = Locale.getDefault().toString();
         if (mylocale.equals("zh_TW")){
             textViewFormulaName.setText(name_tc);
         }else if (mylocale.equals("zh_CN")){

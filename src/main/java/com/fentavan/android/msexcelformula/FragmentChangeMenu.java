@@ -116,7 +116,6 @@ public class FragmentChangeMenu  extends Fragment{
 
 
     public void loadLocale(){
-        Locale locale = FragmentChangeMenu.locale;
         myLocale = Locale.getDefault().toString();
         Log.d("loadLocale", myLocale);
 
@@ -126,14 +125,12 @@ public class FragmentChangeMenu  extends Fragment{
     }
 
     public void updateInterface(Locale myLocale) {
-        Locale locale ;
-        locale = myLocale;
         Resources resources = getResources();
         DisplayMetrics dm = resources.getDisplayMetrics();
         Configuration conf = resources.getConfiguration();
         // Changes the live configuration object returned by getConfiguration before pushing it
         // back.
-        conf.locale = locale;
+        conf.locale = myLocale;
         resources.updateConfiguration(conf, dm);
     }
 

@@ -51,9 +51,7 @@ public class FragmentSettings extends Fragment {
         Log.d("loadLocale", ""+myLocale);
 
         Configuration config = mContext.getResources().getConfiguration();
-        // getDefault is static, so this reads the JVM default and never the locale field, which
-        // may still be null.
-        overwriteConfigurationLocale(mContext,config,locale.getDefault());
+        overwriteConfigurationLocale(mContext,config,Locale.getDefault());
 
         onConfigurationChanged(config);
     }

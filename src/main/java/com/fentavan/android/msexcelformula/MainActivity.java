@@ -420,7 +420,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         sessionIdSingleton = SessionIdSingleton.getSessionIdSingleton();
-        notificationManager = (NotificationManager) getSystemService(mContext.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         attachmentService = new AttachmentService();
         categoryService = new CategoryService();
@@ -586,7 +586,6 @@ public class MainActivity extends Activity {
 
     private void UpdateProcessStart() {
         String message = getResources().getString(R.string.notice_waitingDownload_msg);
-        String title = getResources().getString(R.string.notice_waitingDownload_top);
         progressDialog = new ProgressDialog(this);
         progressDialog.setTitle(R.string.notice_waitingDownload_top);
         progressDialog.setMessage(message);

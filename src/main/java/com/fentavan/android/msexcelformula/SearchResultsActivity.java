@@ -28,7 +28,6 @@ import com.fentavan.android.msexcelformula.services.AttachmentService;
 import com.fentavan.android.msexcelformula.singletons.SessionIdSingleton;
 
 import io.realm.Realm;
-import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
@@ -117,8 +116,7 @@ public class SearchResultsActivity extends AppCompatActivity {
 
 
         Configuration config = this.context.getResources().getConfiguration();
-        // getDefault is static; it never reads the locale field, which may be null here.
-        overwriteConfigurationLocale(this.context,config,locale.getDefault());
+        overwriteConfigurationLocale(this.context,config,Locale.getDefault());
 
         onConfigurationChanged(config);
     }
@@ -163,8 +161,7 @@ public class SearchResultsActivity extends AppCompatActivity {
      */
     public ArrayList<AttachmentsModels> SearchFormulaContent(String query) {
         final ArrayList<AttachmentsModels> result = new ArrayList<>();
-        RealmQuery<Attachments> query1 = this.realm.where(Attachments.class);
-        RealmResults<Attachments> attachments = query1.findAll();
+        RealmResults<Attachments> attachments = this.realm.where(Attachments.class).findAll();
         attachments = attachments.sort("formula_name", Sort.ASCENDING);
         if (attachments.size() > 0) {
             for (int i = 0; i < attachments.size(); ++i) {

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fentavan.android.msexcelformula.FormulaActivity;
-import com.fentavan.android.msexcelformula.MainActivity;
 import com.fentavan.android.msexcelformula.R;
 import com.fentavan.android.msexcelformula.SearchResultsActivity;
 import com.fentavan.android.msexcelformula.model.AttachmentsModels;
@@ -46,7 +45,6 @@ public class SearchFormulaAdapter extends RecyclerView.Adapter<SearchFormulaAdap
         // holds later.
         final AttachmentsModels attachment = attachments.get(position);
 
-        Locale en = MainActivity.locale;
         // Locale.toString gives language_COUNTRY, such as "zh_TW". Any other value, including
         // plain "zh" or "zh_HK", falls back to the English name.
         mylocale = Locale.getDefault().toString();
