@@ -100,8 +100,8 @@ public class FavoritesListActivity extends ActionBarActivity{
         } else {
             favoriteFormulaList = new FormulaItem[formulaIds.size()];
             for (String formulaId : formulaIds) {
-                // Stored favorites are strings made by SharedPreference.saveFormulaId. Each must
-                // parse as an int, or Integer.parseInt throws NumberFormatException.
+                // Stored favorites are strings made by SharedPreference.formulaIdToString. Each
+                // must parse as an int, or Integer.parseInt throws NumberFormatException.
                 int id = Integer.parseInt(formulaId);
                 if (id > 0) {
                     if (realm != null) {

@@ -219,8 +219,8 @@ public class FormulaActivity extends AppCompatActivity {
         }
 
         // The same string is stored, removed and compared, so all three must come from
-        // saveFormulaId.
-        combinedId = SharedPreference.saveFormulaId(formulaId);
+        // formulaIdToString.
+        combinedId = SharedPreference.formulaIdToString(formulaId);
         favChecked = checkFavorite(combinedId);
         if (favChecked) {
             buttonFavourite.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.fav_icon2_active, null));

@@ -30,7 +30,7 @@ public class SharedPreference {
     private ArrayList<String> favorites;
     private static SharedPreference sharedPreference = null;
 
-    public static String saveFormulaId(final int formulaId)
+    public static String formulaIdToString(final int formulaId)
     {
         return String.valueOf(formulaId);
     }

@@ -201,7 +201,7 @@ public class ShowFormulaFragment extends Fragment {
 
 		// This string is the key under which the favourite is stored and compared in
 		// checkFavorite.
-		combinedId = SharedPreference.saveFormulaId(formulaId);
+		combinedId = SharedPreference.formulaIdToString(formulaId);
 		this.favChecked = this.checkFavorite(combinedId);
 		if (this.favChecked == true) {
 			buttonFavourite.setImageDrawable(ResourcesCompat.getDrawable(getResources(),

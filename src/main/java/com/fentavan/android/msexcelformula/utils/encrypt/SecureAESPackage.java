@@ -16,8 +16,8 @@ import javax.crypto.spec.SecretKeySpec;
 public class SecureAESPackage {
 
     public static String AESAlgorithm = "AES";
-    public static String AESAlgorithmAES_CBC_PKCS5PADDING = "AES/CBC/NoPadding";
-    public static String AESAlgorithmParameterDefault = AESAlgorithmAES_CBC_PKCS5PADDING;
+    public static String AESAlgorithmAES_CBC_NOPADDING = "AES/CBC/NoPadding";
+    public static String AESAlgorithmParameterDefault = AESAlgorithmAES_CBC_NOPADDING;
 
     public static int defaultKeysize = 128;
 
