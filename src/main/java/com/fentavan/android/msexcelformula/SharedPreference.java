@@ -132,7 +132,7 @@ public class SharedPreference {
     public void addFavorite(final Context context, final String id) {
         List<String> favorites = loadFavorites(context);
         if (favorites == null) {
-            favorites = new ArrayList();
+            favorites = new ArrayList<>();
         }
         if (!favorites.contains(id)) {
             favorites.add(id);
